@@ -1,0 +1,12 @@
+package ge.msda.api.docflow.repository;
+
+import ge.msda.api.docflow.entity.OrderTextTemplate;
+
+import org.springframework.data.repository.PagingAndSortingRepository;
+
+/**
+ * Plain CRUD and paging repository with no custom queries.
+ */
+public interface OrderTextTemplateRepository extends PagingAndSortingRepository<OrderTextTemplate, Long> {
+
+}
