@@ -1,0 +1,36 @@
+package ge.msda.commons.rest.request;
+
+/**
+ * Body of every API call: the data, the paging and the action performer, under the keys that
+ * RequestHelper sends.
+ */
+public class RequestObject<T> {
+
+    private T data;
+    private MsdaPageRequest paging;
+    private ActionPerformer actionPerformer;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public MsdaPageRequest getPaging() {
+        return paging;
+    }
+
+    public void setPaging(MsdaPageRequest paging) {
+        this.paging = paging;
+    }
+
+    public ActionPerformer getActionPerformer() {
+        return actionPerformer;
+    }
+
+    public void setActionPerformer(ActionPerformer actionPerformer) {
+        this.actionPerformer = actionPerformer;
+    }
+}
