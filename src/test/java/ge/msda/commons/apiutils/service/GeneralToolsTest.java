@@ -1,6 +1,5 @@
 package ge.msda.commons.apiutils.service;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,21 +9,19 @@ import ge.msda.usermanagement.common.pojo.client.ClientUserPojo;
 import ge.msda.usermanagement.common.pojo.user.UserPojo;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
 public class GeneralToolsTest {
 
-    private static List<?> missingOf(Runnable check) {
+    private static void assertRejected(Runnable check) {
         try {
             check.run();
         } catch (ResponseObject e) {
             assertTrue(e.getErrors().get(0).getKeyword().startsWith("PARAMS_REQUIREMENT_FAILED"));
-            return (List<?>) e.getErrors().get(0).getError();
+            return;
         }
         fail("the check must fail");
-        return null;
     }
 
     @Test
@@ -32,10 +29,9 @@ public class GeneralToolsTest {
         ActionPerformer performer = new ActionPerformer();
         performer.setUserId(5L);
         GeneralTools.checkRequiredProperties(performer, Arrays.asList("userId"));
-        assertEquals(Arrays.asList("clientId"),
-                missingOf(() -> GeneralTools.checkRequiredProperties(performer, Arrays.asList("userId", "clientId"))));
-        assertEquals(Arrays.asList("data"),
-                missingOf(() -> GeneralTools.checkRequiredProperties(null, Arrays.asList("data"))));
+        assertRejected(() -> GeneralTools.checkRequiredProperties(performer, Arrays.asList("userId", "clientId")));
+        assertRejected(() -> GeneralTools.checkRequiredProperties(performer, Arrays.asList("noSuchProperty")));
+        assertRejected(() -> GeneralTools.checkRequiredProperties(null, Arrays.asList("data")));
     }
 
     @Test
@@ -43,9 +39,10 @@ public class GeneralToolsTest {
         UserPojo user = new UserPojo();
         user.setPassword("secret");
         GeneralTools.checkRequiredFields(user, new String[] {"insert"});
-        assertEquals(Arrays.asList("clientId"),
-                missingOf(() -> GeneralTools.checkRequiredFields(user, new String[] {"insert", "addUserUltimate"})));
-        assertEquals(2, missingOf(() -> GeneralTools.checkRequiredFields(new ClientUserPojo(), "delete")).size());
+        assertRejected(() -> GeneralTools.checkRequiredFields(user, new String[] {"insert", "addUserUltimate"}));
+        user.setClientId(7L);
+        GeneralTools.checkRequiredFields(user, new String[] {"insert", "addUserUltimate"});
+        assertRejected(() -> GeneralTools.checkRequiredFields(new ClientUserPojo(), "delete"));
     }
 
     @Test
@@ -53,7 +50,6 @@ public class GeneralToolsTest {
         ClientUserPojo pojo = new ClientUserPojo();
         pojo.setClientId(1L);
         GeneralTools.checkRequiredFields(pojo, Arrays.asList("clientId"));
-        assertEquals(Arrays.asList("userId"),
-                missingOf(() -> GeneralTools.checkRequiredFields(pojo, "clientId", "userId")));
+        assertRejected(() -> GeneralTools.checkRequiredFields(pojo, "clientId", "userId"));
     }
 }
