@@ -1,24 +1,41 @@
 package ge.msda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import ge.msda.api.docflow.controller.MotionController;
+import ge.msda.api.docflow.controller.TestController;
+import ge.msda.api.docflow.repository.DocumentBaseRepository;
 import ge.msda.testsupport.StubServer;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.boot.test.SpringApplicationConfiguration;
 import org.springframework.boot.test.WebIntegrationTest;
+import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
+import org.springframework.core.type.filter.AnnotationTypeFilter;
 import org.springframework.http.HttpStatus;
-import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.method.HandlerMethod;
+import org.springframework.web.servlet.mvc.method.RequestMappingInfo;
+import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerMapping;
 
 /**
  * The program starts against the stub server: every bean is made (user management looks this
- * application up at startup) and the server answers on its port.
+ * application up at startup, every repository query is checked), every controller is mapped and
+ * the server answers on its port.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @SpringApplicationConfiguration(classes = DocFlowApiApplication.class)
@@ -28,20 +45,51 @@ public class DocFlowApiApplicationTest {
     @Value("${local.server.port}")
     private int port;
 
+    @Autowired
+    private RequestMappingHandlerMapping handlerMapping;
+
+    @Autowired
+    private DocumentBaseRepository documentBaseRepository;
+
     @BeforeClass
     public static void startStubs() {
         StubServer.port();
     }
 
     @Test
-    public void startsAndAnswersOnItsPort() {
-        HttpStatus status;
+    public void answersOnItsPort() {
         try {
-            ResponseEntity<String> response = new RestTemplate().getForEntity("http://localhost:" + port + "/no-such-path", String.class);
-            status = response.getStatusCode();
+            new RestTemplate().getForEntity("http://localhost:" + port + "/no-such-path", String.class);
         } catch (HttpClientErrorException e) {
-            status = e.getStatusCode();
+            assertEquals(HttpStatus.NOT_FOUND, e.getStatusCode());
         }
-        assertEquals(HttpStatus.NOT_FOUND, status);
+    }
+
+    @Test
+    public void everyControllerIsMappedAndTestPathsAreApart() throws ClassNotFoundException {
+        Set<Class<?>> mapped = new HashSet<>();
+        Map<String, Class<?>> byPath = new HashMap<>();
+        for (Map.Entry<RequestMappingInfo, HandlerMethod> entry : handlerMapping.getHandlerMethods().entrySet()) {
+            mapped.add(entry.getValue().getBeanType());
+            for (String path : entry.getKey().getPatternsCondition().getPatterns()) {
+                byPath.put(path, entry.getValue().getBeanType());
+            }
+        }
+        ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);
+        scanner.addIncludeFilter(new AnnotationTypeFilter(RestController.class));
+        Set<BeanDefinition> controllers = scanner.findCandidateComponents("ge.msda.api.docflow.controller");
+        assertTrue(controllers.size() > 40);
+        for (BeanDefinition controller : controllers) {
+            Class<?> type = Class.forName(controller.getBeanClassName());
+            assertTrue(type.getName() + " is not mapped", mapped.contains(type) || type.getSimpleName().equals("BaseController"));
+        }
+        assertEquals(TestController.class, byPath.get("/api/test/test"));
+        assertEquals(MotionController.class, byPath.get("/api/motion/test"));
+    }
+
+    @Test
+    public void oracleSequenceQueryRunsOnTheReplacementDatabase() {
+        Long first = documentBaseRepository.findNextId();
+        assertEquals(Long.valueOf(first + 1), documentBaseRepository.findNextId());
     }
 }

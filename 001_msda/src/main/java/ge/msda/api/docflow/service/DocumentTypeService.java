@@ -60,7 +60,7 @@ public class DocumentTypeService {
 
         // findOne on a specification expects at most one match, so duplicate types with the same
         // attributes cause an error here.
-        DocumentType result = this.documentTypeRepository.findOne(spec);
+        DocumentType result = (DocumentType) this.documentTypeRepository.findOne(spec);
         if (result == null) {
             documentType = this.documentTypeRepository.save(documentType);
             return documentType.getId();

@@ -11,6 +11,8 @@ import javax.persistence.criteria.CriteriaQuery;
 import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
 
+import org.springframework.data.jpa.domain.Specification;
+
 /**
  * Factories of JPA criteria predicates over ApplicantDocumentView; each call returns a fresh
  * anonymous Specification that callers combine.

@@ -10,6 +10,8 @@ import javax.persistence.criteria.CriteriaQuery;
 import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
 
+import org.springframework.data.jpa.domain.Specification;
+
 /**
  * Predicate factories over DocumentBaseStaffRelationView, which carries a staffUnitId per row, so
  * one document may appear once for each related staff unit.

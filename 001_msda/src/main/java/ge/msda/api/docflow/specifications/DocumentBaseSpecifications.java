@@ -12,6 +12,8 @@ import javax.persistence.criteria.JoinType;
 import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
 
+import org.springframework.data.jpa.domain.Specification;
+
 /**
  * Predicate factories on the DocumentBase entity; several of them join collections and can
  * multiply result rows.

@@ -16,6 +16,8 @@ import javax.persistence.criteria.JoinType;
 import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
 
+import org.springframework.data.jpa.domain.Specification;
+
 /**
  * Static factories of criteria predicates over the document view, meant to be combined with
  * and/or; several add their own joins, so combining them can multiply rows per document.

@@ -97,7 +97,7 @@ public class Util {
 
     public static void throwOnInvalidCaseId(Integer caseId) {
         if (!isValidCaseId(caseId))
-            ErrorService.initializeErrorResponse("INVALID_CASE_ID");
+            throw ErrorService.initializeErrorResponse("INVALID_CASE_ID");
     }
 
     public static boolean isAllowedRegisterMultipleCategoryByCaseId(Integer caseId) {

@@ -10,6 +10,7 @@ public class ActionPerformer {
 
     private Long userId;
     private Long clientId;
+    private String sessionId;
     private String sessionToken;
     private Date date;
 
@@ -27,6 +28,14 @@ public class ActionPerformer {
 
     public void setClientId(Long clientId) {
         this.clientId = clientId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public String getSessionToken() {

@@ -43,6 +43,10 @@ public class ResponseObject extends RuntimeException {
         return responseObject;
     }
 
+    public static ResponseObject createSuccessfulResponse() {
+        return createSuccessfulResponse(null);
+    }
+
     public static ResponseObject createFailedResponse(ResponseError... errors) {
         return new ResponseObject(Arrays.asList(errors));
     }

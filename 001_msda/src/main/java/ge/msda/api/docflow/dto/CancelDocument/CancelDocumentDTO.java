@@ -1,0 +1,32 @@
+package ge.msda.api.docflow.dto.CancelDocument;
+
+public class CancelDocumentDTO {
+
+    private Long docId;
+    private String comment;
+    private String fileId;
+
+    public Long getDocId() {
+        return docId;
+    }
+
+    public void setDocId(Long docId) {
+        this.docId = docId;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+}

@@ -1,0 +1,7 @@
+package ge.msda.api.docflow.dto;
+
+/**
+ * Adds no fields; it reuses the id and translation keyword from BaseDTO.
+ */
+public class LegalizationTypeDTO extends BaseDTO {
+}

@@ -1,0 +1,34 @@
+package ge.msda.api.docflow.dto.signatureStaff;
+
+import java.util.Date;
+
+public class SignatureStaffInfoGetDTO {
+
+    private Long staffId;
+    private Long organizationId;
+    private Date operationDate;
+
+    public Long getStaffId() {
+        return staffId;
+    }
+
+    public void setStaffId(Long staffId) {
+        this.staffId = staffId;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public Date getOperationDate() {
+        return operationDate;
+    }
+
+    public void setOperationDate(Date operationDate) {
+        this.operationDate = operationDate;
+    }
+}

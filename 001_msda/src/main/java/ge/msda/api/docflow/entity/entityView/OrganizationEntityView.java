@@ -1,0 +1,26 @@
+package ge.msda.api.docflow.entity.entityView;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Maps ORGANIZATIONS, the table Organization also maps, as the target of read-only links.
+ */
+@Entity
+@Table(name = "ORGANIZATIONS")
+public class OrganizationEntityView {
+
+    @Id
+    @Column(name = "ID")
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}
