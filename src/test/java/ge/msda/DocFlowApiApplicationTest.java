@@ -8,6 +8,7 @@ import ge.msda.api.docflow.controller.TestController;
 import ge.msda.api.docflow.repository.DocumentBaseRepository;
 import ge.msda.testsupport.StubServer;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -24,8 +25,9 @@ import org.springframework.boot.test.WebIntegrationTest;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
 import org.springframework.core.type.filter.AnnotationTypeFilter;
 import org.springframework.http.HttpStatus;
+import org.springframework.stereotype.Controller;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.method.HandlerMethod;
@@ -76,12 +78,13 @@ public class DocFlowApiApplicationTest {
             }
         }
         ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);
-        scanner.addIncludeFilter(new AnnotationTypeFilter(RestController.class));
+        scanner.addIncludeFilter(new AnnotationTypeFilter(Controller.class));
         Set<BeanDefinition> controllers = scanner.findCandidateComponents("ge.msda.api.docflow.controller");
         assertTrue(controllers.size() > 40);
         for (BeanDefinition controller : controllers) {
             Class<?> type = Class.forName(controller.getBeanClassName());
-            assertTrue(type.getName() + " is not mapped", mapped.contains(type) || type.getSimpleName().equals("BaseController"));
+            boolean handlesRequests = Arrays.stream(type.getDeclaredMethods()).anyMatch(method -> method.isAnnotationPresent(RequestMapping.class));
+            assertEquals(type.getName(), handlesRequests, mapped.contains(type));
         }
         assertEquals(TestController.class, byPath.get("/api/test/test"));
         assertEquals(MotionController.class, byPath.get("/api/motion/test"));
