@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import ge.msda.api.docflow.controller.MotionController;
 import ge.msda.api.docflow.controller.TestController;
 import ge.msda.api.docflow.repository.DocumentBaseRepository;
-import ge.msda.testsupport.StubServer;
+import ge.msda.testsupport.JobTestBase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,19 +14,13 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.beans.factory.config.BeanDefinition;
-import org.springframework.boot.test.SpringApplicationConfiguration;
-import org.springframework.boot.test.WebIntegrationTest;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
 import org.springframework.core.type.filter.AnnotationTypeFilter;
 import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.RestTemplate;
@@ -39,24 +33,13 @@ import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandl
  * application up at startup, every repository query is checked), every controller is mapped and
  * the server answers on its port.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@SpringApplicationConfiguration(classes = DocFlowApiApplication.class)
-@WebIntegrationTest(randomPort = true)
-public class DocFlowApiApplicationTest {
-
-    @Value("${local.server.port}")
-    private int port;
+public class DocFlowApiApplicationTest extends JobTestBase {
 
     @Autowired
     private RequestMappingHandlerMapping handlerMapping;
 
     @Autowired
     private DocumentBaseRepository documentBaseRepository;
-
-    @BeforeClass
-    public static void startStubs() {
-        StubServer.port();
-    }
 
     @Test
     public void answersOnItsPort() {

@@ -14,8 +14,18 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
 
+@Component
 public class HttpSmsSender {
+
+	private static String smsGatewayUrl;
+
+	@Value("${sms-gateway.url}")
+	public void setSmsGatewayUrl(String url) {
+		smsGatewayUrl = url;
+	}
 
 	private static String AUTH_ENCODING_ARCHITECT = "architect:ARCHITECT_PASSWORD";
 	private static String AUTH_ENCODING_HERMES = "hermes:HERMES_PASSWORD";
@@ -50,7 +60,7 @@ public class HttpSmsSender {
 		}
 
 
-		RestClientUtil restClientUtil = new RestClientUtil().buildPostClient("http://192.168.157.132:8080/SmsHttpApi/send");
+		RestClientUtil restClientUtil = new RestClientUtil().buildPostClient(smsGatewayUrl);
 
 		try {
 

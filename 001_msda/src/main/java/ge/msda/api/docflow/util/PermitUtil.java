@@ -8,8 +8,18 @@ import ge.msda.commons.rest.response.ResponseObject;
 import org.apache.http.HttpResponse;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
 
+@Component
 public class PermitUtil {
+
+    private static String sessionServiceUrl;
+
+    @Value("${session-service.url}")
+    public void setSessionServiceUrl(String url) {
+        sessionServiceUrl = url;
+    }
 
 
     public static ResponseObject havePermit(ActionValidationWrapper actionValidationWrapper, boolean needSession, String... permitKeywords) throws ResponseObject {
@@ -32,7 +42,7 @@ public class PermitUtil {
         if (sessionToken == null || sessionToken.isEmpty())
             throw ErrorService.initializeErrorResponse("MisedSessionToken");
 
-        RestClientUtil restClientUtil = new RestClientUtil().buildPostClient("http://session-service.example:3018/api/session/get");
+        RestClientUtil restClientUtil = new RestClientUtil().buildPostClient(sessionServiceUrl);
         restClientUtil.addHeader("Content-type", "application/json");
 
         HttpResponse response = null;

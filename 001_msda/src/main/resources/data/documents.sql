@@ -1,0 +1,1 @@
+-- Reference rows that the documents jobs need (one statement a line; run after import.sql).

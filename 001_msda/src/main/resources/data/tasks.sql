@@ -1,0 +1,1 @@
+-- Reference rows that the tasks jobs need (one statement a line; run after import.sql).
