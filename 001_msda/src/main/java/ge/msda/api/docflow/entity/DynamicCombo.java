@@ -66,6 +66,9 @@ public class DynamicCombo{
     @Column(name = "CLIENT_ID")
     private Long clientId;
 
+    @Column(name = "APPLICATION_ID")
+    private Long applicationId;
+
     
     
     

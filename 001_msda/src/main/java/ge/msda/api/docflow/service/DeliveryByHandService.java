@@ -172,7 +172,7 @@ public class DeliveryByHandService {
             // Fills in either the person or the organization, never both, with the person taking
             // precedence, as in add.
             if (deliveryByHand.getPersonId() != null)
-                person = personService.getPerson(deliveryByHand.getPersonId());
+                person = personService.getPersonById(deliveryByHand.getPersonId());
             else if (deliveryByHand.getOrganizationId() != null)
                 organization = organizationService.getOrganizationById(deliveryByHand.getOrganizationId());
         } else {

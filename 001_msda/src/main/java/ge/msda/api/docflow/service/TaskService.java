@@ -2798,7 +2798,7 @@ public class TaskService {
         // set current task as transferred
         visaRootTask.setStatusId(Task.Status.TRANSFERRED);
         visaRootTask = this.save(visaRootTask);
-        Person initiatorPerson = personService.getPersonByPrId(visaRootTask.getReceiverLocalPersonId());
+        Person initiatorPerson = personService.getPersonById(visaRootTask.getReceiverLocalPersonId());
 
 
 		// generate consecutive from visa issuers list and signer staff. Notes that prev., task has as parent current visa task

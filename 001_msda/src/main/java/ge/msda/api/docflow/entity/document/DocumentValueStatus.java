@@ -34,6 +34,9 @@ public class DocumentValueStatus {
     @Column(name = "FIELDSET_ID")
     private Long fieldsetId;
 
+    @Column(name = "STATUS_ID")
+    private Integer statusId;
+
     @Column(name = "IS_LAST")
     private Integer isLast;
 
@@ -74,6 +77,14 @@ public class DocumentValueStatus {
 
     public void setFieldsetId(Long fieldsetId) {
         this.fieldsetId = fieldsetId;
+    }
+
+    public Integer getStatusId() {
+        return statusId;
+    }
+
+    public void setStatusId(Integer statusId) {
+        this.statusId = statusId;
     }
 
     public Integer getIsLast() {
