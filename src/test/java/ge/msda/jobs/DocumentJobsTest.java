@@ -477,6 +477,33 @@ public class DocumentJobsTest extends JobTestBase {
         assertEquals("sasd", first(reply).asText());
     }
 
+    /** An answer letter to DEA organisation 103 (sending type 1), signed on adding; returns its document id. */
+    private long deaLetterDocument() {
+        Map<String, Object> data = letter(4, "DE");
+        data.put("documentInternalList", Collections.singletonList(map("signerStaffId", 4111, "signerPersonId", 1,
+                "receiverOrganizationDeaId", 103, "sendingType", 1, "thematic", "dea letter")));
+        return first(postAs("/api/document/add/document", data, 101, AS_NINO)).path("id").asLong();
+    }
+
+    private JsonNode letterOf(long docId) {
+        return first(post("/api/document/get/document", docId, 101L, TB)).path("documentSendInfoList").path(0);
+    }
+
+    private JsonNode sendDea(long sendInfoId, String pdf) {
+        return post("/api/external/send/deaDocument", map("sendInfoId", sendInfoId, "senderPositionName", "head",
+                "documentPDFBase64", pdf), 101L, TB);
+    }
+
+    @Test
+    public void sendDeaDocument() {
+        long docId = deaLetterDocument();
+        JsonNode letter = letterOf(docId);
+        assertEquals(1, letter.path("sendingTypeId").asInt());
+        assertEquals("true", first(sendDea(letter.path("id").asLong(), "SGVsbG8=")).asText());
+        // The letter is delivered (status 6) once DEA accepts it.
+        assertEquals(6, letterOf(docId).path("statusId").asInt());
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -529,6 +556,15 @@ public class DocumentJobsTest extends JobTestBase {
         long id = internalDraft();
         assertNull(errorOf(post("/api/document/find/document", id, 101L, TB)));
         assertEquals("DOCUMENT_NOT_FOUND", errorOf(post("/api/document/find/document", id, 102L, 110L)));
+    }
+
+    @Test
+    public void aLetterRejectedByDeaStaysUnsent() {
+        long docId = deaLetterDocument();
+        long sendInfoId = letterOf(docId).path("id").asLong();
+        // DEA refuses a document without its main file; the refusal reaches the caller.
+        assertEquals("MAIN_DOCUMENT_REQUIRED", errorOf(sendDea(sendInfoId, null)));
+        assertEquals(1, letterOf(docId).path("statusId").asInt());
     }
 
     @Test
