@@ -24,11 +24,13 @@ import org.springframework.web.client.RestTemplate;
 
 /**
  * Base of the job tests: the program as it starts (one context for all test classes), against
- * the stub server, called over HTTP the way a client calls it.
+ * the stub server, called over HTTP the way a client calls it. The post scheduler's first timed
+ * run is put off past the tests, so it does not change letters while a test reads them; the post
+ * tests call it themselves.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @SpringApplicationConfiguration(classes = DocFlowApiApplication.class)
-@WebIntegrationTest(randomPort = true)
+@WebIntegrationTest(value = "post.scheduler.initial-delay=3600000", randomPort = true)
 public abstract class JobTestBase {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
