@@ -9,7 +9,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import ge.msda.testsupport.JobTestBase;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,14 +23,6 @@ public class CaseDocReviewJobsTest extends JobTestBase {
 
     private static final long TBILISI = 41L;
     private static final long KUTAISI = 110L;
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            m.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return m;
-    }
 
     private static Map<String, Object> participant(long personId, long staffId) {
         return map("personId", personId, "staffId", staffId);

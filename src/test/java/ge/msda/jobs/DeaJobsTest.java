@@ -14,7 +14,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -34,14 +33,6 @@ public class DeaJobsTest extends JobTestBase {
     private static final long DOC_DATE = 1772704800000L; // 2026-03-05 10:00 UTC
 
     // --- helpers -----------------------------------------------------------------------------
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     /** A DEA document from senderOrg to receiverOrg with a main file and the given attachments. */
     private static Map<String, Object> deaDoc(String subject, long senderOrg, long receiverOrg, boolean mainDoc, int attachments) {

@@ -9,8 +9,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import ge.msda.testsupport.JobTestBase;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -23,16 +21,8 @@ public class DistrictJobsTest extends JobTestBase {
     private static final Long CLIENT = 41L;
     private static final long UNIT = 4100L;
 
-    private static Map<String, Object> data(Object... keyValues) {
-        Map<String, Object> data = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            data.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return data;
-    }
-
     private long create(String name) {
-        JsonNode reply = post("/api/district/create", data("name", name, "unitId", UNIT), USER, CLIENT);
+        JsonNode reply = post("/api/district/create", map("name", name, "unitId", UNIT), USER, CLIENT);
         assertNull(errorOf(reply));
         return reply.path("result").path("singleInstance").path("id").asLong();
     }
@@ -43,7 +33,7 @@ public class DistrictJobsTest extends JobTestBase {
 
     @Test
     public void create() {
-        JsonNode district = single(post("/api/district/create", data("name", "Vake", "unitId", UNIT), USER, CLIENT));
+        JsonNode district = single(post("/api/district/create", map("name", "Vake", "unitId", UNIT), USER, CLIENT));
         assertEquals("Vake", district.path("name").asText());
         assertEquals(1, district.path("isActive").asInt());
         assertEquals(41, district.path("clientId").asLong());
@@ -58,7 +48,7 @@ public class DistrictJobsTest extends JobTestBase {
     @Test
     public void update() {
         long id = create("Didube");
-        JsonNode updated = single(post("/api/district/update", data("id", id, "name", "Didube-2"), USER, CLIENT));
+        JsonNode updated = single(post("/api/district/update", map("id", id, "name", "Didube-2"), USER, CLIENT));
         assertEquals("Didube-2", updated.path("name").asText());
         assertEquals(UNIT, updated.path("unitId").asLong());
     }
@@ -73,7 +63,7 @@ public class DistrictJobsTest extends JobTestBase {
     @Test
     public void search() {
         create("Nadzaladevi-Search");
-        JsonNode content = post("/api/district/search", data("unitId", UNIT, "name", "ladevi-Sea"), USER, CLIENT).path("result").path("content");
+        JsonNode content = post("/api/district/search", map("unitId", UNIT, "name", "ladevi-Sea"), USER, CLIENT).path("result").path("content");
         assertEquals(1, content.size());
         assertEquals("Nadzaladevi-Search", content.path(0).path("name").asText());
     }
@@ -82,11 +72,11 @@ public class DistrictJobsTest extends JobTestBase {
     @Test
     public void updateReplacesTheRow() {
         long id = create("Isani-Old");
-        long newId = single(post("/api/district/update", data("id", id, "name", "Isani-New"), USER, CLIENT)).path("id").asLong();
+        long newId = single(post("/api/district/update", map("id", id, "name", "Isani-New"), USER, CLIENT)).path("id").asLong();
         assertNotEquals(id, newId);
         assertTrue(single(post("/api/district/read", id, USER, CLIENT)).isNull());
-        assertEquals(0, post("/api/district/search", data("unitId", UNIT, "name", "Isani-Old"), USER, CLIENT).path("result").path("content").size());
-        assertEquals(1, post("/api/district/search", data("unitId", UNIT, "name", "Isani-New"), USER, CLIENT).path("result").path("content").size());
+        assertEquals(0, post("/api/district/search", map("unitId", UNIT, "name", "Isani-Old"), USER, CLIENT).path("result").path("content").size());
+        assertEquals(1, post("/api/district/search", map("unitId", UNIT, "name", "Isani-New"), USER, CLIENT).path("result").path("content").size());
     }
 
     /** Another organisation neither reads, updates nor deletes a district; a retired district cannot be deleted again. */
@@ -94,7 +84,7 @@ public class DistrictJobsTest extends JobTestBase {
     public void districtsBelongToTheirClient() {
         long id = create("Krtsanisi");
         assertTrue(single(post("/api/district/read", id, USER, 110L)).isNull());
-        assertEquals("___ERROR_NOT_FOUND", errorOf(post("/api/district/update", data("id", id, "name", "X"), USER, 110L)));
+        assertEquals("___ERROR_NOT_FOUND", errorOf(post("/api/district/update", map("id", id, "name", "X"), USER, 110L)));
         assertEquals("___ERROR_NOT_FOUND", errorOf(post("/api/district/delete", id, USER, 110L)));
         post("/api/district/delete", id, USER, CLIENT);
         assertEquals("___ERROR_NOT_FOUND", errorOf(post("/api/district/delete", id, USER, CLIENT)));
@@ -103,8 +93,8 @@ public class DistrictJobsTest extends JobTestBase {
     /** Required fields: create needs name and unitId, update id and name, search unitId. */
     @Test
     public void requiredFieldsAreChecked() {
-        assertEquals("PARAMS_REQUIREMENT_FAILED", errorOf(post("/api/district/create", data("name", "NoUnit"), USER, CLIENT)));
-        assertEquals("PARAMS_REQUIREMENT_FAILED", errorOf(post("/api/district/update", data("name", "NoId"), USER, CLIENT)));
-        assertEquals("PARAMS_REQUIREMENT_FAILED", errorOf(post("/api/district/search", data("name", "x"), USER, CLIENT)));
+        assertEquals("PARAMS_REQUIREMENT_FAILED", errorOf(post("/api/district/create", map("name", "NoUnit"), USER, CLIENT)));
+        assertEquals("PARAMS_REQUIREMENT_FAILED", errorOf(post("/api/district/update", map("name", "NoId"), USER, CLIENT)));
+        assertEquals("PARAMS_REQUIREMENT_FAILED", errorOf(post("/api/district/search", map("name", "x"), USER, CLIENT)));
     }
 }

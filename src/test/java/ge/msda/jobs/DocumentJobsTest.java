@@ -11,7 +11,6 @@ import ge.msda.testsupport.JobTestBase;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,14 +30,6 @@ public class DocumentJobsTest extends JobTestBase {
     private static final int RETURNED = 19;
 
     // ---- helpers ----
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            m.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return m;
-    }
 
     /** The unit action of a person acting in their own staff unit. */
     private static Map<String, Object> acting(long staffUnitId, long employeeId, long prId) {

@@ -10,7 +10,6 @@ import ge.msda.testsupport.JobTestBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -21,14 +20,6 @@ import org.junit.Test;
  * objects are made by registering an online document with a cadastral code (map stub).
  */
 public class MapInfoJobsTest extends JobTestBase {
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
 
     private static Map<String, Object> typeContent(long categoryId) {
         return map("caseId", 3, "categoryGroups", Arrays.asList(map("caseId", 3, "categoryId", categoryId)));

@@ -47,14 +47,6 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
         return call(path, data, CITIZEN, null);
     }
 
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
     /** Simple case (3) of child category 50002. */
     private static Map<String, Object> document(Object... extra) {
         Map<String, Object> content = map("caseId", 3, "categoryGroups", Arrays.asList(map("caseId", 3, "categoryId", 50002L)));

@@ -11,7 +11,6 @@ import ge.msda.testsupport.JobTestBase;
 
 import java.time.Year;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -30,14 +29,6 @@ public class PostJobsTest extends JobTestBase {
     @Autowired
     private PostScheduler postScheduler;
 
-    private static Map<String, Object> data(Object... keyValues) {
-        Map<String, Object> data = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            data.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return data;
-    }
-
     private JsonNode call(String job, Object data) {
         return post("/api/post/" + job, data, USER, CLIENT);
     }
@@ -49,34 +40,34 @@ public class PostJobsTest extends JobTestBase {
     }
 
     private JsonNode lettersOfRegister(long registerId) {
-        return call("find/all", data("registerId", registerId)).path("result").path("content");
+        return call("find/all", map("registerId", registerId)).path("result").path("content");
     }
 
     private long courierRegister() {
-        Map<String, Object> person = data("pid", "01001000002", "firstName", "Levan", "lastName", "Kapanadze");
-        JsonNode courier = post("/api/courier/add", data("staffUnitId", 4100L, "employeeId", 2L, "localPerson", person), USER, CLIENT);
+        Map<String, Object> person = map("pid", "01001000002", "firstName", "Levan", "lastName", "Kapanadze");
+        JsonNode courier = post("/api/courier/add", map("staffUnitId", 4100L, "employeeId", 2L, "localPerson", person), USER, CLIENT);
         long courierId = courier.path("result").path("singleInstance").path("id").asLong();
-        return ok("create/draftRegister", data("orgUnitId", 4100L, "courierId", courierId, "personPrId", 1L, "staffUnitId", 4101L)).path("id").asLong();
+        return ok("create/draftRegister", map("orgUnitId", 4100L, "courierId", courierId, "personPrId", 1L, "staffUnitId", 4101L)).path("id").asLong();
     }
 
     private JsonNode envelopeByPost(long letterId, String barCode) {
-        return call("put/envelope", data("id", letterId, "orgUnitId", 4100L, "postId", POST_OFFICE, "postBarCode", barCode,
+        return call("put/envelope", map("id", letterId, "orgUnitId", 4100L, "postId", POST_OFFICE, "postBarCode", barCode,
                 "cityId", 1, "personPrId", 1L, "employeeId", 1L));
     }
 
     /** Envelopes a new post letter, puts it into a new post register, closes and sends the register. */
     private long sendByPost(long letterId) {
         assertNull(errorOf(envelopeByPost(letterId, "AP" + letterId)));
-        long registerId = ok("create/draftRegister", data("orgUnitId", 4100L, "postId", POST_OFFICE, "personPrId", 1L, "staffUnitId", 4101L)).path("id").asLong();
-        ok("add/letterToRegister", data("registerId", registerId, "letterIdList", Arrays.asList(letterId)));
-        ok("close/register", data("registerId", registerId));
-        ok("send/register", data("registerId", registerId, "fileId", "register-" + registerId + ".pdf", "postEmployeeFullName", "Giorgi Gelashvili"));
+        long registerId = ok("create/draftRegister", map("orgUnitId", 4100L, "postId", POST_OFFICE, "personPrId", 1L, "staffUnitId", 4101L)).path("id").asLong();
+        ok("add/letterToRegister", map("registerId", registerId, "letterIdList", Arrays.asList(letterId)));
+        ok("close/register", map("registerId", registerId));
+        ok("send/register", map("registerId", registerId, "fileId", "register-" + registerId + ".pdf", "postEmployeeFullName", "Giorgi Gelashvili"));
         return registerId;
     }
 
     @Test
     public void findAll() {
-        JsonNode content = call("find/all", data("documentNo", "POST-20002", "sendingTypeId", 2, "receiverName", "Nino")).path("result").path("content");
+        JsonNode content = call("find/all", map("documentNo", "POST-20002", "sendingTypeId", 2, "receiverName", "Nino")).path("result").path("content");
         assertEquals(1, content.size());
         assertEquals(20017, content.path(0).path("documentSendInfo").path("id").asLong());
         assertEquals("POST-20002", content.path(0).path("documentBase").path("documentNo").asText());
@@ -100,7 +91,7 @@ public class PostJobsTest extends JobTestBase {
 
     @Test
     public void createDraftRegister() {
-        JsonNode register = ok("create/draftRegister", data("orgUnitId", 943L, "postId", POST_OFFICE, "personPrId", 1L, "staffUnitId", 4101L));
+        JsonNode register = ok("create/draftRegister", map("orgUnitId", 943L, "postId", POST_OFFICE, "personPrId", 1L, "staffUnitId", 4101L));
         assertEquals(1, register.path("status").asInt());
         assertEquals(2, register.path("sendingTypeId").asInt());
         assertEquals(0, register.path("orgUnitId").asLong());
@@ -111,7 +102,7 @@ public class PostJobsTest extends JobTestBase {
     @Test
     public void findAllRegisters() {
         long registerId = courierRegister();
-        JsonNode content = call("find/allRegister", data("statusIdList", Arrays.asList(1), "sendingTypeId", 3, "orgUnitId", 4100L)).path("result").path("content");
+        JsonNode content = call("find/allRegister", map("statusIdList", Arrays.asList(1), "sendingTypeId", 3, "orgUnitId", 4100L)).path("result").path("content");
         for (JsonNode register : content) {
             if (register.path("id").asLong() == registerId) {
                 assertEquals(0, register.path("count").asInt());
@@ -124,7 +115,7 @@ public class PostJobsTest extends JobTestBase {
     @Test
     public void addLetterToRegister() {
         long registerId = courierRegister();
-        ok("add/letterToRegister", data("registerId", registerId, "letterIdList", Arrays.asList(20003L)));
+        ok("add/letterToRegister", map("registerId", registerId, "letterIdList", Arrays.asList(20003L)));
         JsonNode letters = lettersOfRegister(registerId);
         assertEquals(1, letters.size());
         assertEquals(3, letters.path(0).path("documentSendInfo").path("statusId").asInt());
@@ -133,27 +124,27 @@ public class PostJobsTest extends JobTestBase {
     @Test
     public void removeLetterFromRegister() {
         long registerId = courierRegister();
-        ok("add/letterToRegister", data("registerId", registerId, "letterIdList", Arrays.asList(20004L)));
-        ok("remove/letterFromRegister", data("registerId", registerId, "letterIdList", Arrays.asList(20004L)));
+        ok("add/letterToRegister", map("registerId", registerId, "letterIdList", Arrays.asList(20004L)));
+        ok("remove/letterFromRegister", map("registerId", registerId, "letterIdList", Arrays.asList(20004L)));
         assertEquals(0, lettersOfRegister(registerId).size());
     }
 
     @Test
     public void closeRegister() {
         long registerId = courierRegister();
-        ok("add/letterToRegister", data("registerId", registerId, "letterIdList", Arrays.asList(20005L)));
-        ok("close/register", data("registerId", registerId));
+        ok("add/letterToRegister", map("registerId", registerId, "letterIdList", Arrays.asList(20005L)));
+        ok("close/register", map("registerId", registerId));
         assertEquals(4, lettersOfRegister(registerId).path(0).path("documentSendInfo").path("statusId").asInt());
     }
 
     @Test
     public void sendRegister() {
         long registerId = courierRegister();
-        ok("add/letterToRegister", data("registerId", registerId, "letterIdList", Arrays.asList(20019L)));
-        ok("close/register", data("registerId", registerId));
-        ok("send/register", data("registerId", registerId, "fileId", "register.pdf", "postEmployeeFullName", "Giorgi Gelashvili"));
+        ok("add/letterToRegister", map("registerId", registerId, "letterIdList", Arrays.asList(20019L)));
+        ok("close/register", map("registerId", registerId));
+        ok("send/register", map("registerId", registerId, "fileId", "register.pdf", "postEmployeeFullName", "Giorgi Gelashvili"));
         assertEquals(5, lettersOfRegister(registerId).path(0).path("documentSendInfo").path("statusId").asInt());
-        JsonNode register = call("find/allRegister", data("statusIdList", Arrays.asList(3), "sendingTypeId", 3)).path("result").path("content");
+        JsonNode register = call("find/allRegister", map("statusIdList", Arrays.asList(3), "sendingTypeId", 3)).path("result").path("content");
         boolean found = false;
         for (JsonNode item : register) {
             found |= item.path("id").asLong() == registerId && item.path("registerDocFileId").asText().equals("register.pdf");
@@ -163,7 +154,7 @@ public class PostJobsTest extends JobTestBase {
 
     @Test
     public void generateRegisterNo() {
-        JsonNode reply = call("generate/registerNo", data("startDate", "2026-01-01", "endDate", "2026-01-03", "clientId", 41L));
+        JsonNode reply = call("generate/registerNo", map("startDate", "2026-01-01", "endDate", "2026-01-03", "clientId", 41L));
         JsonNode content = reply.path("result").path("content");
         assertEquals(2, content.size());
         assertTrue(content.path(0).path("idFirstPart").asText().endsWith("26001"));
@@ -172,7 +163,7 @@ public class PostJobsTest extends JobTestBase {
 
     @Test
     public void letterReport() {
-        JsonNode letter = ok("report/letter", data("id", 20006L, "status", 1, "comment", "handed over", "deliveryDate", "2026-12-10"));
+        JsonNode letter = ok("report/letter", map("id", 20006L, "status", 1, "comment", "handed over", "deliveryDate", "2026-12-10"));
         assertEquals(6, letter.path("statusId").asInt());
         assertEquals("handed over", letter.path("courierComment").asText());
     }
@@ -180,18 +171,18 @@ public class PostJobsTest extends JobTestBase {
     @Test
     public void addFileIdPostRegister() {
         long registerId = courierRegister();
-        assertEquals("scan.pdf", ok("add/fileIdPostRegister", data("postRegisterId", registerId, "fileId", "scan.pdf")).path("fileId").asText());
+        assertEquals("scan.pdf", ok("add/fileIdPostRegister", map("postRegisterId", registerId, "fileId", "scan.pdf")).path("fileId").asText());
     }
 
     @Test
     public void commentLetter() {
-        assertEquals("late", ok("comment/letter", data("id", 20007L, "comment", "late")).path("postComment").asText());
+        assertEquals("late", ok("comment/letter", map("id", 20007L, "comment", "late")).path("postComment").asText());
     }
 
     @Test
     public void changeSendingType() {
-        assertNull(errorOf(call("change/type", data("id", 20008L, "sendingTypeId", 3))));
-        JsonNode content = call("find/all", data("documentNo", "POST-20001", "sendingTypeId", 3, "statusIdList", Arrays.asList(1))).path("result").path("content");
+        assertNull(errorOf(call("change/type", map("id", 20008L, "sendingTypeId", 3))));
+        JsonNode content = call("find/all", map("documentNo", "POST-20001", "sendingTypeId", 3, "statusIdList", Arrays.asList(1))).path("result").path("content");
         boolean found = false;
         for (JsonNode item : content) {
             found |= item.path("documentSendInfo").path("id").asLong() == 20008L;
@@ -201,7 +192,7 @@ public class PostJobsTest extends JobTestBase {
 
     @Test
     public void correctTargetAddress() {
-        assertEquals("Tbilisi, Rustaveli Ave 12", ok("correct/targetAddress", data("id", 20009L, "targetAddress", "Tbilisi, Rustaveli Ave 12")).path("targetAddress").asText());
+        assertEquals("Tbilisi, Rustaveli Ave 12", ok("correct/targetAddress", map("id", 20009L, "targetAddress", "Tbilisi, Rustaveli Ave 12")).path("targetAddress").asText());
     }
 
     /** A post letter sent in a register: its parcel is delivered at the post service's next report. */
@@ -221,8 +212,8 @@ public class PostJobsTest extends JobTestBase {
     /** A delivered letter is copied as a new letter; the original is marked copied. */
     @Test
     public void resend() {
-        assertEquals(1, ok("resend", data("id", 20011L, "personId", 1L, "comment", "receiver moved")).path("copied").asInt());
-        JsonNode content = call("find/all", data("documentNo", "POST-20004", "statusIdList", Arrays.asList(1))).path("result").path("content");
+        assertEquals(1, ok("resend", map("id", 20011L, "personId", 1L, "comment", "receiver moved")).path("copied").asInt());
+        JsonNode content = call("find/all", map("documentNo", "POST-20004", "statusIdList", Arrays.asList(1))).path("result").path("content");
         assertEquals(1, content.size());
         assertEquals(-1, content.path(0).path("documentSendInfo").path("registerId").asLong());
     }
@@ -236,7 +227,7 @@ public class PostJobsTest extends JobTestBase {
     public void updateReceivers() {
         assertTrue(post("/api/post/update/receivers", null, USER, 110L).path("result").path("singleInstance").asInt() >= 1);
         boolean named = false;
-        for (JsonNode item : post("/api/post/find/all", data("receiverName", "Nino Beridze"), USER, 110L).path("result").path("content")) {
+        for (JsonNode item : post("/api/post/find/all", map("receiverName", "Nino Beridze"), USER, 110L).path("result").path("content")) {
             named |= item.path("documentSendInfo").path("id").asLong() == 20014L;
         }
         assertTrue(named);
@@ -244,7 +235,7 @@ public class PostJobsTest extends JobTestBase {
 
     @Test
     public void updateStatusByHand() {
-        JsonNode letter = ok("update/status/hand", data("id", 20012L, "districtCourierFullName", "Dato Courier", "status", 6));
+        JsonNode letter = ok("update/status/hand", map("id", 20012L, "districtCourierFullName", "Dato Courier", "status", 6));
         assertEquals(6, letter.path("statusId").asInt());
         assertEquals("Dato Courier", letter.path("districtCourierFullName").asText());
         assertTrue(letter.path("deliveryDate").asLong() > 0);
@@ -271,10 +262,10 @@ public class PostJobsTest extends JobTestBase {
     /** Enveloping for a courier names the courier and calls no post service. */
     @Test
     public void envelopeByCourier() {
-        Map<String, Object> person = data("pid", "01001000003", "firstName", "Tamar", "lastName", "Beridze");
-        long courierId = post("/api/courier/add", data("staffUnitId", 4100L, "employeeId", 3L, "localPerson", person), USER, CLIENT)
+        Map<String, Object> person = map("pid", "01001000003", "firstName", "Tamar", "lastName", "Beridze");
+        long courierId = post("/api/courier/add", map("staffUnitId", 4100L, "employeeId", 3L, "localPerson", person), USER, CLIENT)
                 .path("result").path("singleInstance").path("id").asLong();
-        JsonNode letter = ok("put/envelope", data("id", 20002L, "orgUnitId", 4100L, "courierId", courierId, "personPrId", 1L));
+        JsonNode letter = ok("put/envelope", map("id", 20002L, "orgUnitId", 4100L, "courierId", courierId, "personPrId", 1L));
         assertEquals("Tamar Beridze", letter.path("courierName").asText());
         assertTrue(letter.path("postBarCode").isNull());
     }
@@ -284,39 +275,39 @@ public class PostJobsTest extends JobTestBase {
     public void registerTakesFreeLettersOfItsType() {
         long first = courierRegister();
         long second = courierRegister();
-        ok("add/letterToRegister", data("registerId", first, "letterIdList", Arrays.asList(20025L)));
-        assertEquals("LETTER_IS_IN_ANOTHER_REGISTER", errorOf(call("add/letterToRegister", data("registerId", second, "letterIdList", Arrays.asList(20025L)))));
-        assertEquals("LETTER_AND_REGISTER_TYPE_NOT_SAME", errorOf(call("add/letterToRegister", data("registerId", second, "letterIdList", Arrays.asList(20026L)))));
+        ok("add/letterToRegister", map("registerId", first, "letterIdList", Arrays.asList(20025L)));
+        assertEquals("LETTER_IS_IN_ANOTHER_REGISTER", errorOf(call("add/letterToRegister", map("registerId", second, "letterIdList", Arrays.asList(20025L)))));
+        assertEquals("LETTER_AND_REGISTER_TYPE_NOT_SAME", errorOf(call("add/letterToRegister", map("registerId", second, "letterIdList", Arrays.asList(20026L)))));
     }
 
     /** Registers of another organisation can be neither closed nor sent. */
     @Test
     public void registersBelongToTheirClient() {
         long registerId = courierRegister();
-        assertEquals("___ERROR_NOT_FOUND", errorOf(post("/api/post/close/register", data("registerId", registerId), USER, 110L)));
-        assertEquals("REGISTER_NOT_CLOSED", errorOf(post("/api/post/send/register", data("registerId", registerId), USER, 110L)));
+        assertEquals("___ERROR_NOT_FOUND", errorOf(post("/api/post/close/register", map("registerId", registerId), USER, 110L)));
+        assertEquals("REGISTER_NOT_CLOSED", errorOf(post("/api/post/send/register", map("registerId", registerId), USER, 110L)));
     }
 
     /** Only new letters change sending type; a letter of another organisation is not found. */
     @Test
     public void changeSendingTypeRules() {
-        assertEquals("LETTER_IS_NOT_NEW", errorOf(call("change/type", data("id", 20007L, "sendingTypeId", 3))));
-        assertEquals("LETTER_NOT_FOUND", errorOf(post("/api/post/change/type", data("id", 20024L, "sendingTypeId", 3), USER, 110L)));
-        assertEquals("SENDING_TYPE_IS_NULL", errorOf(call("change/type", data("id", 20024L))));
+        assertEquals("LETTER_IS_NOT_NEW", errorOf(call("change/type", map("id", 20007L, "sendingTypeId", 3))));
+        assertEquals("LETTER_NOT_FOUND", errorOf(post("/api/post/change/type", map("id", 20024L, "sendingTypeId", 3), USER, 110L)));
+        assertEquals("SENDING_TYPE_IS_NULL", errorOf(call("change/type", map("id", 20024L))));
     }
 
     /** By hand: statuses 2-5 belong to the post flow; only by-hand letters are changed. */
     @Test
     public void updateStatusByHandRules() {
-        assertEquals("WRONG_STATUS", errorOf(call("update/status/hand", data("id", 20022L, "status", 3))));
-        assertEquals("___ERROR_NOT_FOUND", errorOf(call("update/status/hand", data("id", 20024L, "status", 6))));
+        assertEquals("WRONG_STATUS", errorOf(call("update/status/hand", map("id", 20022L, "status", 3))));
+        assertEquals("___ERROR_NOT_FOUND", errorOf(call("update/status/hand", map("id", 20024L, "status", 6))));
     }
 
     /** A failed report marks the letter returned; a letter never given to the post takes no post comment; a sent address stays. */
     @Test
     public void reportCommentAndAddressRules() {
-        assertEquals(7, ok("report/letter", data("id", 20020L, "status", 0, "comment", "nobody home")).path("statusId").asInt());
-        assertEquals("RUNTIME_EXCEPTION", errorOf(call("comment/letter", data("id", 20021L, "comment", "x"))));
-        assertEquals("Tbilisi, Rustaveli Ave 10", ok("correct/targetAddress", data("id", 20021L, "targetAddress", "elsewhere")).path("targetAddress").asText());
+        assertEquals(7, ok("report/letter", map("id", 20020L, "status", 0, "comment", "nobody home")).path("statusId").asInt());
+        assertEquals("RUNTIME_EXCEPTION", errorOf(call("comment/letter", map("id", 20021L, "comment", "x"))));
+        assertEquals("Tbilisi, Rustaveli Ave 10", ok("correct/targetAddress", map("id", 20021L, "targetAddress", "elsewhere")).path("targetAddress").asText());
     }
 }

@@ -12,7 +12,6 @@ import ge.msda.testsupport.StubServer;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,14 +33,6 @@ public class TaskJobsTest extends JobTestBase {
     private static final long LATER = 1795000000000L;
 
     // --- helpers --------------------------------------------------------------------------------
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            m.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return m;
-    }
 
     /** Unit action of the person acting on his own position (actionTypeId 0). */
     private static Map<String, Object> unit(long unitId, long employeeId, long prId) {

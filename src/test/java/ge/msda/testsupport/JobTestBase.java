@@ -84,6 +84,17 @@ public abstract class JobTestBase {
     }
 
     /**
+     * A map of the key-value pairs given one after another.
+     */
+    protected static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    /**
      * The keyword of a failed reply's first error, or null for a successful reply.
      */
     protected static String errorOf(JsonNode reply) {
