@@ -204,6 +204,16 @@ public class PostJobsTest extends JobTestBase {
         assertTrue(parcel.path("routes").size() >= 4);
     }
 
+    /** find/all refreshes a sent letter from the post service and keeps what the listing had of it. */
+    @Test
+    public void findAllKeepsASentLettersPostData() {
+        sendByPost(20027L);
+        call("find/all", map("postBarCode", "AP20027"));
+        JsonNode letter = call("find/all", map("postBarCode", "AP20027")).path("result").path("content").path(0).path("documentSendInfo");
+        assertEquals("Tbilisi Central Post", letter.path("postName").asText());
+        assertEquals("Nino Beridze", letter.path("envelopedByFullName").asText());
+    }
+
     @Test
     public void addPending() {
         assertEquals(8, ok("add/pending", 20010L).path("statusId").asInt());

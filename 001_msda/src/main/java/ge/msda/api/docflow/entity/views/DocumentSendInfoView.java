@@ -79,6 +79,75 @@ public class DocumentSendInfoView {
     @Column(name = "DISTRICT_COURIER_FULL_NAME")
     private String districtCourierFullName;
 
+    @Column(name = "CASE_ID")
+    private Long caseId;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    @Column(name = "DELIVERY_DATE")
+    private Date deliveryDate;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    @Column(name = "IN_ENVELOPE")
+    private Date inEnvelope;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    @Column(name = "POST_UPDATER_DATE")
+    private Date postUpdaterDate;
+
+    @Column(name = "RECEIVER_CONTACT_ID")
+    private Long receiverContactId;
+
+    @Column(name = "RECEIVER_DEA_ID")
+    private Long receiverDeaId;
+
+    @Column(name = "DEA_CORRELATION_ID")
+    private String deaCorrelationId;
+
+    @Column(name = "UNIDENTIFIED_RECEIVER_NAME")
+    private String unidentifiedReceiverName;
+
+    @Column(name = "UNIDENTIFIED_RECEIVER_TYPE_ID")
+    private Integer unidentifiedReceiverTypeId;
+
+    @Column(name = "EMPLOYEE_ID")
+    private Long employeeId;
+
+    @Column(name = "POST_NAME")
+    private String postName;
+
+    @Column(name = "POST_STATUS_ID")
+    private Integer postStatusId;
+
+    @Column(name = "POST_COMMENT")
+    private String postComment;
+
+    @Column(name = "COURIER_NAME")
+    private String courierName;
+
+    @Column(name = "COURIER_COMMENT")
+    private String courierComment;
+
+    @Column(name = "ENVELOPED_BY_FULL_NAME")
+    private String envelopedByFullName;
+
+    @Column(name = "ENVELOPED_BY_LOCAL_PERSON_ID")
+    private Long envelopedByLocalPersonId;
+
+    @Column(name = "ADD_TO_MANIFEST")
+    private Integer addToManifest;
+
+    @Column(name = "IS_COPY")
+    private Integer isCopy;
+
+    @Column(name = "COPIED")
+    private Integer copied;
+
+    @Column(name = "SIGNATURE_FILE_ID")
+    private String signatureFileId;
+
+    @Column(name = "DISTRICT_ID")
+    private Long districtId;
+
     public Long getId() {
         return id;
     }
@@ -237,5 +306,181 @@ public class DocumentSendInfoView {
 
     public void setDistrictCourierFullName(String districtCourierFullName) {
         this.districtCourierFullName = districtCourierFullName;
+    }
+
+    public Long getCaseId() {
+        return caseId;
+    }
+
+    public void setCaseId(Long caseId) {
+        this.caseId = caseId;
+    }
+
+    public Date getDeliveryDate() {
+        return deliveryDate;
+    }
+
+    public void setDeliveryDate(Date deliveryDate) {
+        this.deliveryDate = deliveryDate;
+    }
+
+    public Date getInEnvelope() {
+        return inEnvelope;
+    }
+
+    public void setInEnvelope(Date inEnvelope) {
+        this.inEnvelope = inEnvelope;
+    }
+
+    public Date getPostUpdaterDate() {
+        return postUpdaterDate;
+    }
+
+    public void setPostUpdaterDate(Date postUpdaterDate) {
+        this.postUpdaterDate = postUpdaterDate;
+    }
+
+    public Long getReceiverContactId() {
+        return receiverContactId;
+    }
+
+    public void setReceiverContactId(Long receiverContactId) {
+        this.receiverContactId = receiverContactId;
+    }
+
+    public Long getReceiverDeaId() {
+        return receiverDeaId;
+    }
+
+    public void setReceiverDeaId(Long receiverDeaId) {
+        this.receiverDeaId = receiverDeaId;
+    }
+
+    public String getDeaCorrelationId() {
+        return deaCorrelationId;
+    }
+
+    public void setDeaCorrelationId(String deaCorrelationId) {
+        this.deaCorrelationId = deaCorrelationId;
+    }
+
+    public String getUnidentifiedReceiverName() {
+        return unidentifiedReceiverName;
+    }
+
+    public void setUnidentifiedReceiverName(String unidentifiedReceiverName) {
+        this.unidentifiedReceiverName = unidentifiedReceiverName;
+    }
+
+    public Integer getUnidentifiedReceiverTypeId() {
+        return unidentifiedReceiverTypeId;
+    }
+
+    public void setUnidentifiedReceiverTypeId(Integer unidentifiedReceiverTypeId) {
+        this.unidentifiedReceiverTypeId = unidentifiedReceiverTypeId;
+    }
+
+    public Long getEmployeeId() {
+        return employeeId;
+    }
+
+    public void setEmployeeId(Long employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public String getPostName() {
+        return postName;
+    }
+
+    public void setPostName(String postName) {
+        this.postName = postName;
+    }
+
+    public Integer getPostStatusId() {
+        return postStatusId;
+    }
+
+    public void setPostStatusId(Integer postStatusId) {
+        this.postStatusId = postStatusId;
+    }
+
+    public String getPostComment() {
+        return postComment;
+    }
+
+    public void setPostComment(String postComment) {
+        this.postComment = postComment;
+    }
+
+    public String getCourierName() {
+        return courierName;
+    }
+
+    public void setCourierName(String courierName) {
+        this.courierName = courierName;
+    }
+
+    public String getCourierComment() {
+        return courierComment;
+    }
+
+    public void setCourierComment(String courierComment) {
+        this.courierComment = courierComment;
+    }
+
+    public String getEnvelopedByFullName() {
+        return envelopedByFullName;
+    }
+
+    public void setEnvelopedByFullName(String envelopedByFullName) {
+        this.envelopedByFullName = envelopedByFullName;
+    }
+
+    public Long getEnvelopedByLocalPersonId() {
+        return envelopedByLocalPersonId;
+    }
+
+    public void setEnvelopedByLocalPersonId(Long envelopedByLocalPersonId) {
+        this.envelopedByLocalPersonId = envelopedByLocalPersonId;
+    }
+
+    public Integer getAddToManifest() {
+        return addToManifest;
+    }
+
+    public void setAddToManifest(Integer addToManifest) {
+        this.addToManifest = addToManifest;
+    }
+
+    public Integer getIsCopy() {
+        return isCopy;
+    }
+
+    public void setIsCopy(Integer isCopy) {
+        this.isCopy = isCopy;
+    }
+
+    public Integer getCopied() {
+        return copied;
+    }
+
+    public void setCopied(Integer copied) {
+        this.copied = copied;
+    }
+
+    public String getSignatureFileId() {
+        return signatureFileId;
+    }
+
+    public void setSignatureFileId(String signatureFileId) {
+        this.signatureFileId = signatureFileId;
+    }
+
+    public Long getDistrictId() {
+        return districtId;
+    }
+
+    public void setDistrictId(Long districtId) {
+        this.districtId = districtId;
     }
 }
