@@ -3,7 +3,8 @@
 HR (/hr/, hrRequestHelper) keeps a unit graph of two organisations (clientId 41 Tbilisi City Hall,
 110 Kutaisi Municipality) with their employees, the persons 1..3 of persons.json
 (data/hr/units.json, data/hr/employees.json), a working calendar (data/hr/holidays.json) and the
-contracts sent to it (in memory). Units: typeId 1 organisation, 2 department, 3 staff position.
+contracts: those it holds at start (data/hr/contracts.json: the contract of the seeded personal
+document 10006) and those sent to it (in memory). Units: typeId 1 organisation, 2 department, 3 staff position.
 
   calendar/searchWorkingDays        working days after startDate: dayCount of them, or those up to
                                     endDate (HRProvider.searchWorkingDays: PriceService,
@@ -59,8 +60,11 @@ HOLIDAYS = load("hr/holidays.json")
 POOLS = load("hr/pools.json")
 CONTACTS = load("hr/contacts.json")
 PERSONS = {p["id"]: p for p in load("persons.json")}
-CONTRACTS = {}
 CONTRACT_IDS = itertools.count(1)
+CONTRACTS = {}
+for held in load("hr/contracts.json"):
+    held.update(id=next(CONTRACT_IDS), taskIds=[], statusHistory=[held.get("status")])
+    CONTRACTS[held["id"]] = held
 TRANSFERS = []
 CONTRACT_STATUS_VALID = 1
 MAX_DAYS = 3660

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import ge.msda.testsupport.JobTestBase;
-import ge.msda.testsupport.StubServer;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.web.client.RestTemplate;
 
 /**
  * Jobs of TaskController (api/task), against the rows of data/tasks.sql: documents 10001-10007 of
@@ -88,10 +86,6 @@ public class TaskJobsTest extends JobTestBase {
 
     /** Visa by person 3 (4121) and signature by the mayor (4101) on the personal document 10006. */
     private JsonNode startConsecutive() {
-        // The HR contract of statement 10006 that accept/reject report to (made by the personal
-        // document jobs, which belong to another group).
-        new RestTemplate().postForObject("http://localhost:" + StubServer.port() + "/hr/contract/add",
-                map("data", map("statement", map("id", 10006), "status", 1), "actionPerformer", map("clientId", CLIENT)), String.class);
         JsonNode reply = call("/api/task/create/consecutive",
                 consecutive(Arrays.asList(map("personId", 3, "staffUnitId", 4121, "orgUnitId", 4100)), 4101), 101, AS_PERSON_1);
         assertNull(reply.toString(), errorOf(reply));
@@ -249,13 +243,15 @@ public class TaskJobsTest extends JobTestBase {
 
     @Test
     public void getTasksByDocument() {
-        JsonNode reply = call("/api/task/get/tasksByDocument", map("documentNo", "T-10007", "typeIdList", Arrays.asList(1)), 101, null);
+        JsonNode reply = call("/api/task/get/tasksByDocument", map("documentNo", "T-10006", "typeIdList", Arrays.asList(1)), 101, null);
         JsonNode row = first(reply);
         assertEquals(1, reply.path("result").path("totalElements").asInt());
-        assertEquals(10070, row.path("tasksAndDocument").path("taskId").asLong());
+        assertEquals(10060, row.path("tasksAndDocument").path("taskId").asLong());
         assertEquals("Nino", row.path("receiver").path("firstName").asText());
         assertEquals("Levan", row.path("sender").path("firstName").asText());
-        assertEquals(10001, row.path("categories").path(0).path("categoryId").asLong());
+        // a personal document: its statement's theme, and the receiver of its personal form
+        assertEquals("Vacation", row.path("thematic").asText());
+        assertEquals("Levan", row.path("zeroTaskAuthorPerson").path(0).path("firstName").asText());
     }
 
     @Test
