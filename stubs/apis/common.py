@@ -33,7 +33,3 @@ def params(body):
     if isinstance(body, dict) and "actionPerformer" in body and "data" in body:
         return body.get("data") or {}
     return body or {}
-
-
-def person_out(person):
-    return {k: v for k, v in person.items() if k != "documentNumber"}
