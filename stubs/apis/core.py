@@ -4,7 +4,8 @@ server.
   /api/errorEntry/find/all                 ErrorService: every error entry (data/errors.json)
   /user-management/application/search      UserManagement (006) at startup: the application by abbreviation
   /user-management/user/search             UserManagement.getUser: a user by id or pid
-  /user-management/client/user/permission/check   PermissionAspect: every permission passes
+  /user-management/client/user/permission/check   PermissionAspect: every permission of a known
+                                           user passes; an unknown user is refused
   /user-management/client/user/delete      UserManagement.disableClientForUser
   /user-management/user/add-with-client-and-apps  UserManagement.createUserUltimate: stored in memory
   /um/user/search, /um/application/search  UMProvider (um-api): the same users and applications
@@ -58,7 +59,9 @@ def um_user_search(body):
 
 
 def um_permission_check(body):
-    return ok(True)
+    with LOCK:
+        known = params(body).get("userId") in USERS
+    return ok(True) if known else failed("YOU_HAVE_NO_ACCESS_ON_THIS_ACTIONS")
 
 
 def um_client_user_delete(body):
