@@ -166,12 +166,31 @@ public class DeaJobsTest extends JobTestBase {
         assertFalse(files.path(0).path("fileId").isNull());
     }
 
+    /** The DEA letters of Tbilisi to the Ministry of Justice (103) with this document number. */
+    private JsonNode sentDocuments(String documentNo) {
+        JsonNode reply = post("/api/dea/get/sentDocument", map("receiverDeaOrgId", 103, "documentNo", documentNo), 101L, TBILISI);
+        assertNull(reply.toString(), errorOf(reply));
+        return reply.path("result").path("content");
+    }
+
+    /** A letter of Tbilisi is listed once it is sent through DEA, with its receiver and its signer as the sender. */
     @Test
     public void getSentDocument() {
-        JsonNode reply = post("/api/dea/get/sentDocument", map("receiverDeaOrgId", 103, "documentNo", "EX-60002"), 101L, TBILISI);
-        assertNull(reply.toString(), errorOf(reply));
-        JsonNode rows = reply.path("result").path("content");
+        Map<String, Object> letter = map("documentContent", map("documentTypeId", 30001, "documentValues", new ArrayList<>()),
+                "unitId", 4100, "incomingTypeId", 4, "prefix", "DE", "visaIssuers", new ArrayList<>(), "documentResultTypeId", 3,
+                "documentInternalList", Arrays.asList(map("signerStaffId", 4111, "signerPersonId", 1, "receiverOrganizationDeaId", 103, "sendingType", 1)));
+        JsonNode added = postBody("/api/document/add/document", map("data", letter, "actionPerformer", map("userId", 101, "clientId", TBILISI),
+                "unitAction", map("myUnitId", 4111, "employee", map("id", 502, "prId", 1))));
+        assertNull(added.toString(), errorOf(added));
+        JsonNode doc = added.path("result").path("content").path(0);
+        String documentNo = doc.path("documentNo").asText();
+        JsonNode sendInfo = post("/api/document/get/document", doc.path("id").asLong(), 101L, TBILISI).path("result").path("content").path(0).path("documentSendInfoList").path(0);
+        assertEquals(0, sentDocuments(documentNo).size());
+        JsonNode sent = post("/api/external/send/deaDocument", map("sendInfoId", sendInfo.path("id").asLong(), "senderPositionName", "head", "documentPDFBase64", "SGVsbG8="), 101L, TBILISI);
+        assertNull(sent.toString(), errorOf(sent));
+        JsonNode rows = sentDocuments(documentNo);
         assertEquals(1, rows.size());
+        assertEquals(documentNo, rows.path(0).path("deaSendDocumentView").path("documentNo").asText());
         assertEquals(103, rows.path(0).path("receiverDeaOrgId").asLong());
         assertEquals("Beridze", rows.path(0).path("sender").path("lastName").asText());
     }
