@@ -30,5 +30,7 @@ public class CommonJobsTest extends ChancelleryBaseTest {
         JsonNode pools = content(call("/api/common/get/swimmingPools", "{}"));
         assertEquals(3, pools.size());
         assertEquals(20, pools.path(0).path("volume").asInt());
+        assertEquals(1, pools.path(0).path("id").asLong());
+        assertEquals("Vake Swimming Pool", pools.path(0).path("name").asText());
     }
 }

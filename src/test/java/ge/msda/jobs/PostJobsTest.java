@@ -198,10 +198,17 @@ public class PostJobsTest extends JobTestBase {
     /** A post letter sent in a register: its parcel is delivered at the post service's next report. */
     @Test
     public void getRoutes() {
+        long sentFrom = System.currentTimeMillis();
         sendByPost(20015L);
         JsonNode parcel = ok("get/routes", 20015L);
         assertEquals(2, parcel.path("parcelStatus").path("id").asInt());
-        assertTrue(parcel.path("routes").size() >= 4);
+        JsonNode routes = parcel.path("routes");
+        int[] statuses = {1, 9, 10, 2};
+        assertEquals(statuses.length, routes.size());
+        for (int i = 0; i < statuses.length; i++) {
+            assertEquals(statuses[i], routes.path(i).path("statusId").asInt());
+            assertTrue(routes.path(i).path("date").asLong() >= sentFrom);
+        }
     }
 
     /** find/all refreshes a sent letter from the post service and keeps what the listing had of it. */

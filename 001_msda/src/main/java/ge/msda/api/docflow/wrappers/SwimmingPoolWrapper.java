@@ -8,9 +8,27 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SwimmingPoolWrapper {
 
+    private Long id;
+    private String name;
     private Integer volume;
     private Integer factVolume;
     private String alertInfo;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public Integer getVolume() {
         return volume;
