@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import ge.msda.api.docflow.scheduler.PostScheduler;
+import ge.msda.api.docflow.service.FileService;
 import ge.msda.testsupport.JobTestBase;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Year;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Map;
 
 import org.junit.Test;
@@ -28,6 +31,9 @@ public class PostJobsTest extends JobTestBase {
 
     @Autowired
     private PostScheduler postScheduler;
+
+    @Autowired
+    private FileService fileService;
 
     private JsonNode call(String job, Object data) {
         return post("/api/post/" + job, data, USER, CLIENT);
@@ -235,9 +241,15 @@ public class PostJobsTest extends JobTestBase {
         assertEquals(-1, content.path(0).path("documentSendInfo").path("registerId").asLong());
     }
 
+    /** A delivered post letter: the receiver's signature is fetched from the post service once and kept on the file server. */
     @Test
     public void getSignature() {
-        assertEquals("signature-AP20013.svg", ok("get/signature", 20013L).asText());
+        sendByPost(20013L);
+        ok("get/routes", 20013L);
+        String fileId = ok("get/signature", 20013L).asText();
+        String svg = new String(Base64.getDecoder().decode(fileService.getBase64FromFileServer(fileId)), StandardCharsets.UTF_8);
+        assertTrue(svg, svg.contains("Nino Beridze") && svg.contains("AP20013"));
+        assertEquals(fileId, ok("get/signature", 20013L).asText());
     }
 
     @Test
