@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import ge.msda.testsupport.JobTestBase;
+import ge.msda.testsupport.StubServer;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Jobs of the case document review controllers (/api/case-doc-review, -group, -participant):
@@ -53,6 +55,16 @@ public class CaseDocReviewJobsTest extends JobTestBase {
 
     private long newGroup(long documentId) {
         return ok(createGroup(documentId, Arrays.asList(participant(1, 4111), participant(2, 4101)))).path("singleInstance").path("id").asLong();
+    }
+
+    /**
+     * The notification stub numbers what it is sent but has no path to read it back, so a probe of
+     * the test's own shows the number the next notification gets.
+     */
+    private long nextNotificationId() {
+        Map<String, Object> probe = map("data", Arrays.asList(map("message", "probe")));
+        return new RestTemplate().postForObject("http://localhost:" + StubServer.port() + "/notification/notification/add", probe, JsonNode.class)
+                .path("result").path("singleInstance").path("id").asLong();
     }
 
     // --- one test per job ------------------------------------------------------------------------
@@ -106,10 +118,13 @@ public class CaseDocReviewJobsTest extends JobTestBase {
     public void addReview() {
         long id = newGroup(10007);
         long nino = participantId(id, 1);
+        long before = nextNotificationId();
         JsonNode review = ok(post("/api/case-doc-review/add-review", map("groupId", id, "participantId", nino, "text", "Looks fine"), 101L, TBILISI)).path("singleInstance");
         assertEquals("Looks fine", review.path("text").asText());
         assertEquals(id, review.path("groupId").asLong());
         assertEquals("", review.path("seenBy").asText());
+        // Levan, the other participant, was notified of Nino's review
+        assertEquals(before + 2, nextNotificationId());
     }
 
     @Test
