@@ -16,8 +16,9 @@ import org.junit.Test;
 
 /**
  * Jobs of api/mapInfo: find/nomenclature/mapInfoTypes, get/document, find/by/documentNo. Seed (online.sql):
- * document type 50001 of category 50001 (LR 50100) with map info type 50002 under parent 50001. The map
- * objects are made by registering an online document with a cadastral code (map stub).
+ * document type 50001 of category 50001 (LR 50100) offers the cadastral code (map info type 1) and the dot
+ * (4, under the drawing 6). The map objects are made by registering an online document with a cadastral
+ * code of the type the nomenclature offers (map stub).
  */
 public class MapInfoJobsTest extends JobTestBase {
 
@@ -25,16 +26,27 @@ public class MapInfoJobsTest extends JobTestBase {
         return map("caseId", 3, "categoryGroups", Arrays.asList(map("caseId", 3, "categoryId", categoryId)));
     }
 
-    /** Registers an online document of client 41 with one cadastral-code map object; returns its reply. */
+    private JsonNode mapInfoTypes(long categoryId) {
+        JsonNode reply = post("/api/mapInfo/find/nomenclature/mapInfoTypes",
+                map("incomingTypeId", 2, "documentTypeContent", typeContent(categoryId)), 101L, 41L);
+        assertNull(errorOf(reply));
+        return reply.path("result");
+    }
+
+    /**
+     * Registers an online document of client 41 with one map object of the cadastral-code type that
+     * document type 50001 offers; returns its reply.
+     */
     private JsonNode registerWithMapObject(String cadcode) {
-        Map<String, Object> mapInfo = map("mapInfoTypeId", 1L, "isBoundedOnDoc", 1,
+        long cadcodeType = mapInfoTypes(50001L).path("singleInstance").path("mapInfoTypes").path(0).path("id").asLong();
+        Map<String, Object> mapInfo = map("mapInfoTypeId", cadcodeType, "isBoundedOnDoc", 1,
                 "objectInfo", map("lrId", "50100", "cadcode", cadcode));
         Map<String, Object> data = map("documentTypeContent", typeContent(50002L), "unitId", 4120L, "priceId", 50001L,
                 "documentValues", new ArrayList<>(), "mapInfos", Arrays.asList(mapInfo));
         Map<String, Object> body = map("data", data, "clientId", 41L, "actionPerformer", map("userId", 101L, "clientId", 41L),
                 "paging", map("page", 0, "size", 20));
         JsonNode reply = postBody("/api/onlineRegistration/add/document", body);
-        assertNull(errorOf(reply));
+        assertNull(reply.toString(), errorOf(reply));
         return reply.path("result").path("singleInstance");
     }
 
@@ -45,15 +57,14 @@ public class MapInfoJobsTest extends JobTestBase {
     /** The child type comes under its parent, with the LR id of the type's category. */
     @Test
     public void getMapInfoTypesByDocumentTypeId() {
-        JsonNode reply = post("/api/mapInfo/find/nomenclature/mapInfoTypes",
-                map("incomingTypeId", 2, "documentTypeContent", typeContent(50001L)), 101L, 41L);
-        assertNull(errorOf(reply));
-        JsonNode wrapper = reply.path("result").path("singleInstance");
+        JsonNode wrapper = mapInfoTypes(50001L).path("singleInstance");
         assertEquals(50100, wrapper.path("lrId").asLong());
-        assertEquals(50001, wrapper.path("mapInfoTypes").path(0).path("id").asLong());
-        assertEquals(50002, wrapper.path("mapInfoTypes").path(0).path("mapInfoTypes").path(0).path("id").asLong());
+        assertEquals(1, wrapper.path("mapInfoTypes").path(0).path("id").asLong());
+        assertEquals(6, wrapper.path("mapInfoTypes").path(1).path("id").asLong());
+        assertEquals(4, wrapper.path("mapInfoTypes").path(1).path("mapInfoTypes").path(0).path("id").asLong());
     }
 
+    /** Each object registered with the offered type gets the new object id the map server generated. */
     @Test
     public void findByDocumentNo() {
         JsonNode document = registerWithMapObject("01.10.01.001.001");
@@ -62,6 +73,10 @@ public class MapInfoJobsTest extends JobTestBase {
         assertEquals(1, found.size());
         assertEquals(document.path("docId").asLong(), found.path(0).path("documentId").asLong());
         assertEquals(50100, found.path(0).path("lrId").asLong());
+        long objectId = found.path(0).path("objectId").asLong();
+        assertTrue(objectId > 0);
+        JsonNode next = findByDocumentNo(registerWithMapObject("01.10.01.001.004").path("documentNo").asText(), 41L);
+        assertEquals(objectId + 1, next.path(0).path("objectId").asLong());
     }
 
     @Test
@@ -85,9 +100,6 @@ public class MapInfoJobsTest extends JobTestBase {
     /** A document type without map info types answers no wrapper. */
     @Test
     public void typeWithoutMapInfoTypesGivesNothing() {
-        JsonNode reply = post("/api/mapInfo/find/nomenclature/mapInfoTypes",
-                map("incomingTypeId", 2, "documentTypeContent", typeContent(50002L)), 101L, 41L);
-        assertNull(errorOf(reply));
-        assertEquals(0, reply.path("result").path("content").size());
+        assertEquals(0, mapInfoTypes(50002L).path("content").size());
     }
 }
