@@ -1,7 +1,7 @@
 package ge.msda.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -12,7 +12,8 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * Job of api/motion: test (printable form data of the fixed document 606).
+ * Job of api/motion: test (printable form data of the fixed document 606, a chancellery letter of
+ * data/chancellery.sql whose printable applicant field 40001 was filled twice).
  */
 public class MotionJobsTest extends JobTestBase {
 
@@ -20,6 +21,11 @@ public class MotionJobsTest extends JobTestBase {
     public void test() {
         JsonNode reply = post("/api/motion/test", new HashMap<>(), 101L, 41L);
         assertNull(errorOf(reply));
-        assertTrue(reply.path("result").path("singleInstance").isObject());
+        JsonNode form = reply.path("result").path("singleInstance");
+        // only the latest value is printed, within the chancellery form's fieldset that holds it
+        assertEquals(1, form.path("documentValueList").size());
+        assertEquals("Giorgi Maisuradze", form.path("documentValueList").path(0).path("stringValue").asText());
+        assertEquals(40001, form.path("fieldsetList").path(0).path("fieldsetId").asLong());
+        assertEquals(40001, form.path("fieldsetList").path(0).path("fields").path(0).path("documentFieldId").asLong());
     }
 }
