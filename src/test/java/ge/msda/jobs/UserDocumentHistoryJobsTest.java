@@ -57,4 +57,19 @@ public class UserDocumentHistoryJobsTest extends JobTestBase {
         assertEquals("PARAMS_REQUIREMENT_FAILED",
                 errorOf(post("/api/userDocumentHistory/save", Collections.emptyMap(), 102L, 41L)));
     }
+
+    /** A user's history holds the newest 100 documents: the 101st drops the oldest. */
+    @Test
+    public void historyKeepsTheNewestHundred() throws InterruptedException {
+        long first = save(70000L, 101L, 110L).path("id").asLong();
+        Thread.sleep(5);
+        long newest = 0;
+        for (long docId = 70001L; docId <= 70100L; docId++) {
+            newest = save(docId, 101L, 110L).path("id").asLong();
+        }
+        assertEquals(100, history(101L, 110L).path("totalElements").asInt());
+        assertEquals(newest, save(70100L, 101L, 110L).path("id").asLong());
+        assertTrue(save(70000L, 101L, 110L).path("id").asLong() != first);
+        assertEquals(100, history(101L, 110L).path("totalElements").asInt());
+    }
 }

@@ -81,7 +81,7 @@ public class UserDocumentHistoryService {
 
             if (allUserDocuments.size() >= 100) {
                 int l = allUserDocuments.size();
-                for (int i = 2; i < l; i++) {
+                for (int i = 99; i < l; i++) {
                     this.userDocumentHistoryRepository.delete(allUserDocuments.get(i).getId());
                 }
             }
