@@ -171,6 +171,11 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
         assertEquals(caseDocId, draft.path("caseId").asLong());
         assertEquals(-2, draft.path("documentTypeId").asLong());
         assertEquals(16, draft.path("documentStatusId").asInt());
+        // the decision and its task carry the chosen result type
+        assertEquals(2, draft.path("resultTypeId").asInt());
+        JsonNode decisionTask = post("/api/task/get/taskTree", caseDocId, EMPLOYEE, CLIENT).path("result").path("content").path(1).path("task");
+        assertEquals(draft.path("id").asLong(), decisionTask.path("draftDocId").asLong());
+        assertEquals(2, decisionTask.path("docResultTypeId").asInt());
     }
 
     /** Seed (online.sql): answer draft 50030 of online document 50031, signed by staff 4121, task 50030. */
@@ -184,7 +189,10 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
         JsonNode answer = reply.path("result").path("singleInstance");
         assertEquals(20, answer.path("documentStatusId").asInt());
         assertTrue(answer.path("documentNo").asText().length() > 0);
-        assertEquals(1, content(50031L, null, EMPLOYEE).path("answerDocuments").size());
+        JsonNode caseDocument = content(50031L, null, EMPLOYEE);
+        assertEquals(1, caseDocument.path("answerDocuments").size());
+        // the case takes the decision's result type (draft 50030: 1)
+        assertEquals(1, caseDocument.path("documentBase").path("resultTypeId").asInt());
     }
 
     @Test

@@ -4864,6 +4864,7 @@ public class DocumentService {
         documentBase.setCaseId(makeDecisionDTO.getCaseDocId());
         documentBase.setClientId(actionPerformer.getClientId());
         documentBase.setCaseNo(caseDoc.getCaseNo());
+        documentBase.setResultTypeId(makeDecisionDTO.getDocumentResultTypeId());
 
         documentBase = saveDocumentBase(documentBase);
 
