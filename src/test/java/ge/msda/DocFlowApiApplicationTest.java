@@ -2,6 +2,7 @@ package ge.msda;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import ge.msda.api.docflow.controller.MotionController;
 import ge.msda.api.docflow.controller.TestController;
@@ -45,6 +46,7 @@ public class DocFlowApiApplicationTest extends JobTestBase {
     public void answersOnItsPort() {
         try {
             new RestTemplate().getForEntity("http://localhost:" + port + "/no-such-path", String.class);
+            fail("an unknown path answered");
         } catch (HttpClientErrorException e) {
             assertEquals(HttpStatus.NOT_FOUND, e.getStatusCode());
         }
