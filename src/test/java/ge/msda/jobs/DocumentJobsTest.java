@@ -21,7 +21,7 @@ import org.junit.Test;
  * answer documents (add, read, sign), numbering, search and the chancellery-side document actions.
  * Tbilisi (client 41): user 101 = person 1 at staff unit 4111, user 102 = person 2 at 4101 (mayor),
  * person 3 at 4121. Seed: data/documents.sql (category 30001, document type 30001, numbering
- * suffix "01" of client 41).
+ * suffix "01" of client 41, stored file 30001 on disk 30001, answer template group 30001).
  */
 public class DocumentJobsTest extends JobTestBase {
 
@@ -135,8 +135,9 @@ public class DocumentJobsTest extends JobTestBase {
     @Test
     public void findDocument() {
         long id = first(postAs("/api/document/add/document", letter(2, "LT"), 101, AS_NINO)).path("id").asLong();
-        JsonNode reply = post("/api/document/find/document", id, 101L, TB);
-        assertNull(reply.toString(), errorOf(reply));
+        JsonNode doc = first(post("/api/document/find/document", id, 101L, TB)).path("documentBase");
+        assertEquals(id, doc.path("id").asLong());
+        assertEquals("პ/" + id, doc.path("documentNo").asText());
     }
 
     @Test
@@ -158,6 +159,19 @@ public class DocumentJobsTest extends JobTestBase {
             found |= item.path("id").asLong() == id;
         }
         assertTrue(reply.toString(), found);
+        // without filters: every document of the client, the seeded ones with their nomenclature
+        JsonNode all = post("/api/document/search", map(), 101L, TB);
+        assertNull(all.toString(), errorOf(all));
+    }
+
+    @Test
+    public void searchDocumentByText() {
+        // The search service's index (stubs/data/exchange/es-documents.json) finds the vacation statement 10006.
+        JsonNode reply = post("/api/document/search", map("elasticSearch", map("text", "vacation")), 101L, TB);
+        JsonNode doc = first(reply);
+        assertEquals(1, reply.path("result").path("content").size());
+        assertEquals(10006, doc.path("id").asLong());
+        assertEquals("T-10006", doc.path("documentNo").asText());
     }
 
     @Test
@@ -201,10 +215,14 @@ public class DocumentJobsTest extends JobTestBase {
 
     @Test
     public void getAllCaseFiles() {
-        long id = first(postAs("/api/document/add/document", letter(2, "LT"), 101, AS_NINO)).path("id").asLong();
-        JsonNode reply = post("/api/document/getAllCaseFiles", id, 101L, TB);
-        assertNull(reply.toString(), errorOf(reply));
-        assertTrue(reply.path("result").path("content").isArray());
+        Map<String, Object> data = letter(2, "LT");
+        data.put("documentContent", map("documentTypeId", 30001, "documentValues", Collections.singletonList(
+                map("documentFieldId", 30001, "fieldsetId", 30001, "stringValue", "scan.pdf", "fileId", "file-1"))));
+        long id = first(postAs("/api/document/add/document", data, 101, AS_NINO)).path("id").asLong();
+        JsonNode caseFiles = first(post("/api/document/getAllCaseFiles", id, 101L, TB));
+        assertEquals(id, caseFiles.path("documentBase").path("id").asLong());
+        assertEquals("scan.pdf", caseFiles.path("fileInfoWrappers").path(0).path("fileName").asText());
+        assertEquals("file-1", caseFiles.path("fileInfoWrappers").path(0).path("fileId").asText());
     }
 
     @Test
@@ -363,19 +381,14 @@ public class DocumentJobsTest extends JobTestBase {
         assertTrue(doc.path("documentNo").asText().startsWith("აDA."));
     }
 
+    /** An answer draft in the seeded case 10001 (data/tasks.sql), waiting for the mayor's signature. */
     private long answerDraft() {
-        long caseId = first(postAs("/api/document/add/document", letter(2, "LT"), 101, AS_NINO)).path("id").asLong();
         Map<String, Object> data = answer(-2L, Collections.singletonList(
                 map("person", map("prId", 3), "sendingTypeId", 2, "targetAddress", "Tbilisi")));
-        data.put("caseDocId", caseId);
+        data.put("caseDocId", 10001);
         JsonNode doc = first(postAs("/api/answer/add/answerDraft", data, 101, AS_NINO));
-        assertEquals(caseId, doc.path("caseId").asLong());
+        assertEquals(10001, doc.path("caseId").asLong());
         return doc.path("id").asLong();
-    }
-
-    @Test
-    public void addAnswerDraft() {
-        answerDraft();
     }
 
     @Test
@@ -390,26 +403,42 @@ public class DocumentJobsTest extends JobTestBase {
         long id = answerDraft();
         JsonNode doc = first(postAs("/api/answer/sign/draftDocument", map("draftDocId", id, "taskId", signTaskOf(id),
                 "senderPersonId", 2, "senderStaffId", 4101, "departmentIndex", "AN"), 102, AS_LEVAN));
-        assertTrue(doc.path("documentNo").asText().startsWith("AN-"));
+        assertTrue(doc.path("documentNo").asText(), doc.path("documentNo").asText().startsWith("AN-" + firstPart(LocalDate.now())));
+        // the case's number is no project number, so the answer stays in case 10001
+        assertEquals(10001, doc.path("caseId").asLong());
     }
 
     @Test
     public void denyAnswerDraft() {
         long id = answerDraft();
-        JsonNode reply = postAs("/api/answer/deny/draftDocument", map("taskId", signTaskOf(id), "comment", "redo"), 102, AS_LEVAN);
-        assertNull(reply.toString(), errorOf(reply));
+        long signTask = signTaskOf(id);
+        first(postAs("/api/answer/deny/draftDocument", map("taskId", signTask, "comment", "redo"), 102, AS_LEVAN));
+        // the sign task is denied (6) and the draft goes back to its author (person 1) as a new simple task (2)
+        JsonNode sign = first(post("/api/task/find/tasks", map("clientId", TB, "docId", id, "typeId", 3), 101L, TB));
+        assertEquals(signTask, sign.path("id").asLong());
+        assertEquals(6, sign.path("statusId").asInt());
+        JsonNode back = first(post("/api/task/find/tasks", map("clientId", TB, "docId", id, "typeId", 2), 101L, TB));
+        assertEquals(1, back.path("statusId").asInt());
+        assertEquals(1, back.path("receiverPersonId").asInt());
     }
 
     @Test
     public void answerTemplates() {
-        JsonNode reply = post("/api/answerTemplate/find/all", map("documentResultTypeId", 30001, "unitId", 4100), 101L, TB);
-        assertNull(reply.toString(), errorOf(reply));
-        assertTrue(reply.path("result").path("content").path(0).path("answerTemplateList").isNull());
+        // The group of unit 4100 and result type 3 (data/documents.sql) with its template, law and note.
+        JsonNode data = first(post("/api/answerTemplate/find/all", map("documentResultTypeId", 3, "unitId", 4100), 101L, TB));
+        assertEquals(30001, data.path("answerTemplateList").path(0).path("id").asLong());
+        assertEquals(30002, data.path("answerTemplateLowList").path(0).path("id").asLong());
+        assertEquals(30003, data.path("answerTemplateNoteList").path(0).path("id").asLong());
+        // no group for another unit: the lists stay unset
+        assertTrue(first(post("/api/answerTemplate/find/all", map("documentResultTypeId", 3, "unitId", 11000), 101L, TB))
+                .path("answerTemplateList").isNull());
     }
 
     @Test
     public void filePath() {
-        // The job reads the fixed stored file 2375427, which no seed holds.
+        // Stored file 30001 on disk 30001 (data/documents.sql): the id padded to 28 digits, six folders of four and the file.
+        JsonNode file = first(post("/api/file/get/filePath", map("attachedFileId", 30001), 101L, TB));
+        assertEquals("/mnt/docflow/0000/0000/0000/0000/0000/0003/0001.f", file.path("fileFullPath").asText());
         assertEquals("cantfindFileInNFS", errorOf(post("/api/file/get/filePath", map("attachedFileId", 1), 101L, TB)));
     }
 
@@ -540,6 +569,20 @@ public class DocumentJobsTest extends JobTestBase {
         Map<String, Object> sign = map("docId", id, "parentTaskId", signTaskOf(id), "senderOrganizationIndex", "TB");
         assertNull(errorOf(postAs("/api/internal/sign/draftDocument", sign, 102, AS_LEVAN)));
         assertTrue(errorOf(postAs("/api/internal/sign/draftDocument", sign, 102, AS_LEVAN)) != null);
+    }
+
+    @Test
+    public void aSignedDraftListsItsRelationsAndItsDraft() {
+        Map<String, Object> data = internal(4101, 2, 4121L, 3);
+        data.put("documentRelations", Collections.singletonList(10001));
+        long draftId = first(postAs("/api/internal/add/draftDocument", data, 101, AS_NINO)).path("id").asLong();
+        long id = first(postAs("/api/internal/sign/draftDocument",
+                map("docId", draftId, "parentTaskId", signTaskOf(draftId), "senderOrganizationIndex", "TB"), 102, AS_LEVAN)).path("id").asLong();
+        // the signed document takes over the draft's relation to 10001 and is related to its draft
+        JsonNode relations = first(post("/api/internal/get/draftDocument", id, 101L, TB)).path("documentRelations");
+        assertEquals(relations.toString(), 2, relations.size());
+        assertEquals(10001, relations.path(0).path("id").asLong());
+        assertEquals(draftId, relations.path(1).path("id").asLong());
     }
 
     @Test

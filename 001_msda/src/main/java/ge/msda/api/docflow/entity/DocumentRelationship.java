@@ -28,7 +28,7 @@ public class DocumentRelationship {
     private Long relatedDocId;
 
     @Column(name = "IS_ACTIVE")
-    private Integer isActive;
+    private Integer isActive = 1;
 
     public Long getId() {
         return id;

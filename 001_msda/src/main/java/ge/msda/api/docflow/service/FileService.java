@@ -36,9 +36,9 @@ public class FileService {
   public ResponseObject getFilePathByAttachedFileId(FileWrapper fileWrapper)
       throws ResponseObject {
 
-    // The lookup here does not use fileWrapper; only the stored file record's id and disk decide
-    // the path written back into the wrapper.
-    NFSFile fileInfo = nfsFileRepository.findOne(2375427L);
+    // The stored file record of the wrapper's attachedFileId and its disk decide the path written
+    // back into the wrapper.
+    NFSFile fileInfo = nfsFileRepository.findOne(fileWrapper.getAttachedFileId());
 
     if (fileInfo == null) {
       throw ErrorService.initializeErrorResponse("cantfindFileInNFS");
