@@ -264,7 +264,13 @@ public class TaskJobsTest extends JobTestBase {
 
     @Test
     public void getResponsiblePerson() {
-        JsonNode row = first(call("/api/task/get/responsiblePerson", 10001L, 101, null));
+        // the row of document 10001 itself: answers drafted in case 10001 (DocumentJobsTest) add their own
+        JsonNode reply = call("/api/task/get/responsiblePerson", 10001L, 101, null);
+        JsonNode row = null;
+        for (JsonNode r : reply.path("result").path("content")) {
+            row = r.path("responsiblePerson").path("docId").asLong() == 10001 ? r : row;
+        }
+        assertNotNull(reply.toString(), row);
         assertEquals(4111, row.path("responsiblePerson").path("staffUnitId").asLong());
         assertEquals(1, row.path("person").path("prId").asLong());
     }
