@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import ge.msda.api.docflow.entity.DocumentInternal;
+import ge.msda.api.docflow.repository.DocumentInternalRepository;
 import ge.msda.testsupport.JobTestBase;
 
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Jobs of api/onlineRegistration: citizens' documents (drafts, registration, search, content) and the
@@ -26,6 +29,9 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
     private static final Long CITIZEN = 101L;
     private static final Long EMPLOYEE = 103L;
     private static final Long CLIENT = 41L;
+
+    @Autowired
+    private DocumentInternalRepository documentInternalRepository;
 
     private JsonNode call(String path, Object data, Long userId, Map<String, Object> unitAction) {
         Map<String, Object> performer = new HashMap<>();
@@ -178,21 +184,38 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
         assertEquals(2, decisionTask.path("docResultTypeId").asInt());
     }
 
-    /** Seed (online.sql): answer draft 50030 of online document 50031, signed by staff 4121, task 50030. */
+    /**
+     * A decision made by add/decisionDocument, with the signer record (DOCUMENT_INTERNAL) that no job of
+     * this build makes for a decision draft: staff 4121, person 3.
+     */
     @Test
     public void sendDecision() {
+        long caseDocId = docId(call("/api/onlineRegistration/add/document", document()));
+        long taskId = initialTaskId(caseDocId);
+        JsonNode draft = call("/api/onlineRegistration/add/decisionDocument", map("caseDocId", caseDocId, "senderPersonId", 3L,
+                "senderStaffUnitId", 4121L, "documentResultTypeId", 2, "parentTaskId", taskId), EMPLOYEE, employeeAction())
+                .path("result").path("singleInstance");
+        DocumentInternal signer = new DocumentInternal();
+        signer.setDocId(draft.path("id").asLong());
+        signer.setIncomingTypeId(4);
+        signer.setClientId(CLIENT);
+        signer.setSignerStaffId(4121L);
+        signer.setSignerPersonId(3L);
+        documentInternalRepository.save(signer);
+        long decisionTaskId = post("/api/task/get/taskTree", caseDocId, EMPLOYEE, CLIENT).path("result").path("content").path(1)
+                .path("task").path("id").asLong();
         Map<String, Object> receiver = map("person", map("firstName", "Nino", "lastName", "Beridze"), "sendingTypeId", 1);
-        JsonNode reply = call("/api/onlineRegistration/sendDecision", map("draftDocId", 50030L, "taskId", 50030L,
+        JsonNode reply = call("/api/onlineRegistration/sendDecision", map("draftDocId", draft.path("id").asLong(), "taskId", decisionTaskId,
                 "author", map("prId", 3L, "firstName", "Tamar", "lastName", "Beridze"), "documentFormTypeId", 1,
                 "documentValues", new ArrayList<>(), "documentReceivers", Arrays.asList(receiver)), EMPLOYEE, employeeAction());
         assertNull(errorOf(reply));
         JsonNode answer = reply.path("result").path("singleInstance");
         assertEquals(20, answer.path("documentStatusId").asInt());
         assertTrue(answer.path("documentNo").asText().length() > 0);
-        JsonNode caseDocument = content(50031L, null, EMPLOYEE);
+        JsonNode caseDocument = content(caseDocId, null, EMPLOYEE);
         assertEquals(1, caseDocument.path("answerDocuments").size());
-        // the case takes the decision's result type (draft 50030: 1)
-        assertEquals(1, caseDocument.path("documentBase").path("resultTypeId").asInt());
+        // the case takes the result type chosen when the decision was made
+        assertEquals(2, caseDocument.path("documentBase").path("resultTypeId").asInt());
     }
 
     @Test
