@@ -21,9 +21,10 @@ INSERT INTO DOCUMENT_TYPES (ID, CASE_ID) VALUES (-4, 3);
 INSERT INTO DOCUMENT_TYPES (ID, CASE_ID) VALUES (-5, 3);
 INSERT INTO DOCUMENT_TYPES (ID, CASE_ID) VALUES (-6, 3);
 INSERT INTO DOCUMENT_TYPES (ID, CASE_ID) VALUES (-7, 3);
--- The file server's disk 30001 and the stored file 30001 on it (api/file/get/filePath makes the file's path from them).
+-- The file server's disk 30001, the stored file 30001 on it and attached file 30002 kept there (api/file/get/filePath makes the attached file's path from them).
 INSERT INTO DISKS (ID, MOUNT_PATH) VALUES (30001, '/mnt/docflow');
 INSERT INTO NFS_FILES (ID, DISK_ID) VALUES (30001, 30001);
+INSERT INTO ATTACHED_FILES (ATTACHED_FILE_ID, FILE_NAME, FILE_ID_ON_STORAGE, IS_ACTIVE) VALUES (30002, 'letter.pdf', 30001, 1);
 -- Answer templates of Tbilisi's unit 4100 for result type 3: one group with a template, a law and a note.
 INSERT INTO ANSWER_TEMPLATE_GROUPS (ID, UNIT_ID, DOCUMENT_RESULT_TYPE_ID, IS_ACTIVE) VALUES (30001, 4100, 3, 1);
 INSERT INTO ANSWER_TEMPLATES (ID, ANSWER_TEMPLATE_GROUP_ID, IS_ACTIVE) VALUES (30001, 30001, 1);

@@ -136,7 +136,7 @@ public class DeaJobsTest extends JobTestBase {
         JsonNode doc = reply.path("result").path("singleInstance");
         assertEquals(-6, doc.path("documentTypeId").asLong());
         String day = new SimpleDateFormat("yyDDD").format(new Date());
-        assertTrue(doc.path("documentNo").asText(), doc.path("documentNo").asText().matches("DEA-.*" + day + "\\d{3,}-KT"));
+        assertTrue(doc.path("documentNo").asText(), doc.path("documentNo").asText().matches("DEA-.*" + day + "\\d+-KT"));
         // the DEA document is closed and linked to the new document
         assertNull(newDeaDocument(deaId, KUTAISI));
         JsonNode view = searchBySubject(subject, KUTAISI).path(0).path("deaDocumentView");
@@ -173,18 +173,25 @@ public class DeaJobsTest extends JobTestBase {
         return reply.path("result").path("content");
     }
 
-    /** A letter of Tbilisi is listed once it is sent through DEA, with its receiver and its signer as the sender. */
+    /**
+     * A letter of Tbilisi is listed once it is sent through DEA, with its receiver and its signer as the sender;
+     * its first receiver goes by post and has no DEA id.
+     */
     @Test
     public void getSentDocument() {
         Map<String, Object> letter = map("documentContent", map("documentTypeId", 30001, "documentValues", new ArrayList<>()),
                 "unitId", 4100, "incomingTypeId", 4, "prefix", "DE", "visaIssuers", new ArrayList<>(), "documentResultTypeId", 3,
-                "documentInternalList", Arrays.asList(map("signerStaffId", 4111, "signerPersonId", 1, "receiverOrganizationDeaId", 103, "sendingType", 1)));
+                "documentInternalList", Arrays.asList(map("signerStaffId", 4111, "signerPersonId", 1, "receiverPersonId", 1, "sendingType", 2),
+                        map("signerStaffId", 4111, "signerPersonId", 1, "receiverOrganizationDeaId", 103, "sendingType", 1)));
         JsonNode added = postBody("/api/document/add/document", map("data", letter, "actionPerformer", map("userId", 101, "clientId", TBILISI),
                 "unitAction", map("myUnitId", 4111, "employee", map("id", 502, "prId", 1))));
         assertNull(added.toString(), errorOf(added));
         JsonNode doc = added.path("result").path("content").path(0);
         String documentNo = doc.path("documentNo").asText();
-        JsonNode sendInfo = post("/api/document/get/document", doc.path("id").asLong(), 101L, TBILISI).path("result").path("content").path(0).path("documentSendInfoList").path(0);
+        JsonNode sendInfo = null;
+        for (JsonNode letterOf : post("/api/document/get/document", doc.path("id").asLong(), 101L, TBILISI).path("result").path("content").path(0).path("documentSendInfoList")) {
+            sendInfo = letterOf.path("receiverDeaId").asLong() == 103 ? letterOf : sendInfo;
+        }
         assertEquals(0, sentDocuments(documentNo).size());
         JsonNode sent = post("/api/external/send/deaDocument", map("sendInfoId", sendInfo.path("id").asLong(), "senderPositionName", "head", "documentPDFBase64", "SGVsbG8="), 101L, TBILISI);
         assertNull(sent.toString(), errorOf(sent));

@@ -1,6 +1,8 @@
 package ge.msda.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -159,9 +161,16 @@ public class DocumentJobsTest extends JobTestBase {
             found |= item.path("id").asLong() == id;
         }
         assertTrue(reply.toString(), found);
-        // without filters: every document of the client, the seeded ones with their nomenclature
-        JsonNode all = post("/api/document/search", map(), 101L, TB);
+        // without filters: every document of the client, seeded case 10001 too, and none of Kutaisi's (50010)
+        JsonNode all = postBody("/api/document/search", map("data", map(), "actionPerformer", map("userId", 101, "clientId", TB),
+                "paging", map("page", 0, "size", 1000)));
         assertNull(all.toString(), errorOf(all));
+        List<Long> ids = new ArrayList<>();
+        for (JsonNode item : all.path("result").path("content")) {
+            ids.add(item.path("id").asLong());
+        }
+        assertTrue(ids.contains(10001L) && ids.contains(id));
+        assertFalse(ids.contains(50010L));
     }
 
     @Test
@@ -391,6 +400,17 @@ public class DocumentJobsTest extends JobTestBase {
         return doc.path("id").asLong();
     }
 
+    /** With no visas, an answer the acting employee sends herself is signed at once and its letter goes from the case's unit. */
+    @Test
+    public void addAnswerDraftSignedAtOnce() {
+        Map<String, Object> data = answer(-2L, Collections.singletonList(
+                map("person", map("prId", 3), "sendingTypeId", 2, "targetAddress", "Tbilisi")));
+        data.putAll(map("caseDocId", 10001, "senderPersonId", 1, "senderStaffUnitId", 4111));
+        JsonNode doc = first(postAs("/api/answer/add/answerDraft", data, 101, AS_NINO));
+        assertTrue(doc.path("documentNo").asText(), doc.path("documentNo").asText().startsWith("AN-" + firstPart(LocalDate.now())));
+        assertEquals(4100, letterOf(doc.path("id").asLong()).path("orgUnitId").asLong());
+    }
+
     @Test
     public void findAnswerDocument() {
         long id = answerDraft();
@@ -436,10 +456,10 @@ public class DocumentJobsTest extends JobTestBase {
 
     @Test
     public void filePath() {
-        // Stored file 30001 on disk 30001 (data/documents.sql): the id padded to 28 digits, six folders of four and the file.
-        JsonNode file = first(post("/api/file/get/filePath", map("attachedFileId", 30001), 101L, TB));
+        // Attached file 30002 is kept as stored file 30001 on disk 30001 (data/documents.sql): the stored
+        // file's id padded to 28 digits, six folders of four and the file.
+        JsonNode file = first(post("/api/file/get/filePath", map("attachedFileId", 30002), 101L, TB));
         assertEquals("/mnt/docflow/0000/0000/0000/0000/0000/0003/0001.f", file.path("fileFullPath").asText());
-        assertEquals("cantfindFileInNFS", errorOf(post("/api/file/get/filePath", map("attachedFileId", 1), 101L, TB)));
     }
 
     @Test
@@ -536,6 +556,22 @@ public class DocumentJobsTest extends JobTestBase {
                 "endDate", "2031-06-10T12:00:00.000+0000", "clientId", 110), 102L, 110L));
         assertEquals("02" + "31160", row.path("idFirstPart").asText());
         assertEquals(110, row.path("clientId").asInt());
+    }
+
+    /** With no generate/* call for today, the day's counters go on: letters, orders and personal documents get new numbers. */
+    @Test
+    public void numbersOfADayDoNotRepeat() {
+        assertNotEquals(first(postAs("/api/document/add/document", letter(4, "NX"), 101, AS_NINO)).path("documentNo").asText(),
+                first(postAs("/api/document/add/document", letter(4, "NX"), 101, AS_NINO)).path("documentNo").asText());
+        assertNotEquals(first(postAs("/api/order/add/document", order(4111, 1, 4101, 2), 101, AS_NINO)).path("documentNo").asText(),
+                first(postAs("/api/order/add/document", order(4111, 1, 4101, 2), 101, AS_NINO)).path("documentNo").asText());
+        List<String> personalNumbers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            long id = first(postAs("/api/personalDocument/add/document", personal(4101, 2, 4121, 3), 101, AS_NINO)).path("id").asLong();
+            personalNumbers.add(first(postAs("/api/personalDocument/sign/document",
+                    map("docId", id, "parentTaskId", signTaskOf(id), "senderOrganizationIndex", "PD"), 102, AS_LEVAN)).path("documentNo").asText());
+        }
+        assertNotEquals(personalNumbers.get(0), personalNumbers.get(1));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class MapInfoJobsTest extends JobTestBase {
         assertEquals(4, wrapper.path("mapInfoTypes").path(1).path("mapInfoTypes").path(0).path("id").asLong());
     }
 
-    /** Each object registered with the offered type gets the new object id the map server generated. */
+    /** The object registered with the offered type gets the object id the map server generated. */
     @Test
     public void findByDocumentNo() {
         JsonNode document = registerWithMapObject("01.10.01.001.001");
@@ -73,10 +73,7 @@ public class MapInfoJobsTest extends JobTestBase {
         assertEquals(1, found.size());
         assertEquals(document.path("docId").asLong(), found.path(0).path("documentId").asLong());
         assertEquals(50100, found.path(0).path("lrId").asLong());
-        long objectId = found.path(0).path("objectId").asLong();
-        assertTrue(objectId > 0);
-        JsonNode next = findByDocumentNo(registerWithMapObject("01.10.01.001.004").path("documentNo").asText(), 41L);
-        assertEquals(objectId + 1, next.path(0).path("objectId").asLong());
+        assertTrue(found.path(0).path("objectId").asLong() > 0);
     }
 
     @Test

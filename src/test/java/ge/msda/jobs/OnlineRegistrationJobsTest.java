@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import ge.msda.api.docflow.entity.DocumentInternal;
-import ge.msda.api.docflow.repository.DocumentInternalRepository;
 import ge.msda.testsupport.JobTestBase;
 
 import java.util.ArrayList;
@@ -16,7 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Jobs of api/onlineRegistration: citizens' documents (drafts, registration, search, content) and the
@@ -29,9 +26,6 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
     private static final Long CITIZEN = 101L;
     private static final Long EMPLOYEE = 103L;
     private static final Long CLIENT = 41L;
-
-    @Autowired
-    private DocumentInternalRepository documentInternalRepository;
 
     private JsonNode call(String path, Object data, Long userId, Map<String, Object> unitAction) {
         Map<String, Object> performer = new HashMap<>();
@@ -184,10 +178,7 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
         assertEquals(2, decisionTask.path("docResultTypeId").asInt());
     }
 
-    /**
-     * A decision made by add/decisionDocument, with the signer record (DOCUMENT_INTERNAL) that no job of
-     * this build makes for a decision draft: staff 4121, person 3.
-     */
+    /** A decision made by add/decisionDocument, sent by its sender: staff 4121, person 3. */
     @Test
     public void sendDecision() {
         long caseDocId = docId(call("/api/onlineRegistration/add/document", document()));
@@ -195,13 +186,6 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
         JsonNode draft = call("/api/onlineRegistration/add/decisionDocument", map("caseDocId", caseDocId, "senderPersonId", 3L,
                 "senderStaffUnitId", 4121L, "documentResultTypeId", 2, "parentTaskId", taskId), EMPLOYEE, employeeAction())
                 .path("result").path("singleInstance");
-        DocumentInternal signer = new DocumentInternal();
-        signer.setDocId(draft.path("id").asLong());
-        signer.setIncomingTypeId(4);
-        signer.setClientId(CLIENT);
-        signer.setSignerStaffId(4121L);
-        signer.setSignerPersonId(3L);
-        documentInternalRepository.save(signer);
         long decisionTaskId = post("/api/task/get/taskTree", caseDocId, EMPLOYEE, CLIENT).path("result").path("content").path(1)
                 .path("task").path("id").asLong();
         Map<String, Object> receiver = map("person", map("firstName", "Nino", "lastName", "Beridze"), "sendingTypeId", 1);
@@ -213,8 +197,9 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
         assertEquals(20, answer.path("documentStatusId").asInt());
         assertTrue(answer.path("documentNo").asText().length() > 0);
         JsonNode caseDocument = content(caseDocId, null, EMPLOYEE);
-        assertEquals(1, caseDocument.path("answerDocuments").size());
-        // the case takes the result type chosen when the decision was made
+        assertEquals(answer.path("documentNo").asText(), caseDocument.path("answerDocuments").path(0).path("documentNo").asText());
+        // the case is done and takes the result type chosen when the decision was made
+        assertEquals(20, caseDocument.path("documentBase").path("documentStatusId").asInt());
         assertEquals(2, caseDocument.path("documentBase").path("resultTypeId").asInt());
     }
 

@@ -25,6 +25,7 @@ import ge.msda.api.docflow.dto.DepartmentActNoDTO;
 import ge.msda.api.docflow.dto.DestinationDTO;
 import ge.msda.api.docflow.dto.DocumentContentDTO;
 import ge.msda.api.docflow.dto.DocumentDeadLineDTO;
+import ge.msda.api.docflow.dto.DocumentInternalDTO;
 import ge.msda.api.docflow.dto.DocumentSearchDTO;
 import ge.msda.api.docflow.dto.DocumentTypeDTO;
 import ge.msda.api.docflow.dto.ESSearchDTO;
@@ -416,6 +417,7 @@ public class DocumentService {
             documentNo = new DocumentNo();
             documentNo.setIdFirstPart(firstPartId);
             documentNo.setIdSecondPart(1L);
+            documentNo.setClientId(clientId);
         } else {
             Long secondPart = documentNo.getIdSecondPart();
             secondPart++;
@@ -477,12 +479,14 @@ public class DocumentService {
             documentNo = new PersonalDocumentNo();
             documentNo.setIdFirstPart(firstPartId);
             documentNo.setIdSecondPart(1L);
+            documentNo.setClientId(clientId);
         } else {
             Long secondPart = documentNo.getIdSecondPart();
             secondPart++;
             finalId = firstPartId + secondPart.toString();
             documentNo.setIdSecondPart(secondPart);
         }
+        this.personalDocumentNoRepository.save(documentNo);
         // The prefix is always added here, whatever the incoming type.
         finalId = prefix + "-" + finalId;
         return finalId;
@@ -520,6 +524,8 @@ public class DocumentService {
             orderDocumentNo = new OrderDocumentNo();
             orderDocumentNo.setIdFirstPart(firstPartId);
             orderDocumentNo.setIdSecondPart(1L);
+            orderDocumentNo.setClientId(clientId);
+            orderDocumentNo.setOrgUnitId(orgUnitId);
         } else {
             Long secondPart = orderDocumentNo.getIdSecondPart();
             secondPart++;
@@ -570,6 +576,8 @@ public class DocumentService {
             departmentActNo = new DepartmentActNo();
             departmentActNo.setIdFirstPart(firstPartId);
             departmentActNo.setIdSecondPart(1L);
+            departmentActNo.setClientId(clientId);
+            departmentActNo.setOrgUnitId(orgUnitId);
         } else {
             Long secondPart = departmentActNo.getIdSecondPart();
             secondPart++;
@@ -4236,9 +4244,9 @@ public class DocumentService {
         // The sender is always the signer of the first internal record, not of the record that
         // matches the receiver, and an empty list throws here.
         Person sender = personService.getPersonById(documentInternalList.get(0).getSignerLocalPersonId());
-        // Matches the internal record whose receiver organization is the send target; a record
-        // with a null receiver id throws a NullPointerException in equals.
-        DocumentInternal documentInternal = documentInternalList.stream().filter(item -> item.getReceiverOrganizationDeaId().equals(documentSendInfo.getReceiverDeaId())).findFirst().orElse(null);
+        // Matches the internal record whose receiver organization is the send target; records
+        // with no receiver DEA id (post or person receivers) are skipped.
+        DocumentInternal documentInternal = documentInternalList.stream().filter(item -> documentSendInfo.getReceiverDeaId().equals(item.getReceiverOrganizationDeaId())).findFirst().orElse(null);
 
         if(documentInternal != null && documentInternal.getReceiverOrganizationDeaId() != null){
             HashMap senderPersonMap = new HashMap<>();
@@ -4878,6 +4886,13 @@ public class DocumentService {
         draftFormWrapper.setIncomingTypeId(DocFlowConstants.INCOMING_TYPE_ID_ANSWER);
 
         draftService.addDraftForm(draftFormWrapper);
+
+        //signer
+        DocumentInternalDTO documentInternalDTO = new DocumentInternalDTO();
+        documentInternalDTO.setDocId(documentBase.getId());
+        documentInternalDTO.setSignerPersonId(makeDecisionDTO.getSenderPersonId());
+        documentInternalDTO.setSignerStaffId(makeDecisionDTO.getSenderStaffUnitId());
+        documentInternalService.addDocumentInternals(Collections.singletonList(documentInternalDTO), DocFlowConstants.INCOMING_TYPE_ID_ANSWER, actionPerformer, unitAction);
 
         taskService.createExecutorDecisionTask(documentBase.getId(), makeDecisionDTO.getParentTaskId(), makeDecisionDTO.getFileId(), makeDecisionDTO.getParentNote(), documentBase.getResultTypeId(), actionPerformer, unitAction);
 

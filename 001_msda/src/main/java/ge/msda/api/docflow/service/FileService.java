@@ -1,5 +1,6 @@
 package ge.msda.api.docflow.service;
 
+import ge.msda.api.docflow.entity.AttachedFile;
 import ge.msda.api.docflow.entity.file.Disk;
 import ge.msda.api.docflow.entity.file.NFSFile;
 import ge.msda.api.docflow.repository.AttachedFileRepository;
@@ -36,9 +37,10 @@ public class FileService {
   public ResponseObject getFilePathByAttachedFileId(FileWrapper fileWrapper)
       throws ResponseObject {
 
-    // The stored file record of the wrapper's attachedFileId and its disk decide the path written
-    // back into the wrapper.
-    NFSFile fileInfo = nfsFileRepository.findOne(fileWrapper.getAttachedFileId());
+    // The stored file of the wrapper's attached file and its disk decide the path written back
+    // into the wrapper.
+    AttachedFile attachedFile = attachedFileRepository.findOne(fileWrapper.getAttachedFileId());
+    NFSFile fileInfo = nfsFileRepository.findOne(attachedFile.getFileIdOnStorage());
 
     if (fileInfo == null) {
       throw ErrorService.initializeErrorResponse("cantfindFileInNFS");
