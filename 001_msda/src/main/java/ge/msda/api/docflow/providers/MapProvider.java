@@ -105,7 +105,7 @@ public class MapProvider {
         Util.throwOnNUll(mapResponseDTO, "CANT_CHANGE_LR_OBJECT_STATUS");
 
         if (!mapResponseDTO.getSuccess()) {
-            Util.throwOnNUll(mapResponseDTO, "CANT_CHANGE_LR_OBJECT_STATUS");
+            Util.throwOnNUll(null, "CANT_CHANGE_LR_OBJECT_STATUS");
         }
     }
 }
