@@ -21,7 +21,8 @@ public class NotificationProvider {
 	 * Single-item form: wraps the request in a one-element list and returns the first response.
 	 */
 	public NotificationResponseDTO addNotification(NotificationRequestDTO notificationRequestDTO) {
-		return addNotification(Arrays.asList(notificationRequestDTO)).get(0);
+		List<NotificationResponseDTO> notificationResponse = addNotification(Arrays.asList(notificationRequestDTO));
+		return notificationResponse == null ? null : notificationResponse.get(0);
 	}
 
 	public List<NotificationResponseDTO> addNotification(List<NotificationRequestDTO> notificationRequestDTO) {
