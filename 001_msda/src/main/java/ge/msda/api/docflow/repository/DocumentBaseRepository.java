@@ -10,6 +10,7 @@ import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.data.jpa.repository.Query;
 import org.springframework.data.repository.PagingAndSortingRepository;
+import org.springframework.data.repository.query.Param;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -26,9 +27,10 @@ public interface DocumentBaseRepository extends PagingAndSortingRepository<Docum
     DocumentBase findOneByDocumentNoAndClientId(String documentNo, Long clientId);
 
     /**
-     * Derived from the name only documentTypeId is a criterion, yet three arguments are declared.
+     * Documents of one type within one client.
      */
-    Page<DocumentBase> findByDocumentTypeId(Pageable pageable, Long documentTypeId, Long clientId);
+    @Query("select d from DocumentBase d where d.documentTypeId = :documentTypeId and d.clientId = :clientId")
+    Page<DocumentBase> findByDocumentTypeId(Pageable pageable, @Param("documentTypeId") Long documentTypeId, @Param("clientId") Long clientId);
 
     /**
      * Scoping by client makes ids of another client resolve to null.
