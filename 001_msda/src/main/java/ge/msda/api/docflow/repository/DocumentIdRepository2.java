@@ -37,6 +37,7 @@ public class DocumentIdRepository2 {
 
         Query query = em.createQuery(select);
         query.setParameter("idFirstPart", idFirstPart);
+        query.setLockMode(LockModeType.PESSIMISTIC_WRITE);
 
         List<DocumentNo> list = query.getResultList();
         DocumentNo dns = null;
