@@ -4,6 +4,7 @@ import ge.msda.api.docflow.entity.DocumentRelationship;
 
 import java.util.List;
 
+import org.springframework.data.jpa.repository.Query;
 import org.springframework.data.repository.PagingAndSortingRepository;
 
 public interface DocumentRelationshipRepository extends PagingAndSortingRepository<DocumentRelationship, Long> {
@@ -19,8 +20,8 @@ public interface DocumentRelationshipRepository extends PagingAndSortingReposito
     List<DocumentRelationship> findAllByRelatedDocIdAndIsActive(Long docId, Integer isActive);
 
     /**
-     * Derived precedence is docId OR (relatedDocId AND isActive), so the flag does not apply to
-     * the docId branch.
+     * Rows where docId is either side, with the active flag applied to both directions.
      */
+    @Query("SELECT r from DocumentRelationship r where (r.docId = ?1 or r.relatedDocId = ?2) and r.isActive = ?3")
     List<DocumentRelationship> findAllByDocIdOrRelatedDocIdAndIsActive(Long docId, Long docId2, Integer isActive);
 }
