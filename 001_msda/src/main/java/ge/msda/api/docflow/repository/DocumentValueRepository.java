@@ -19,10 +19,10 @@ public interface DocumentValueRepository extends PagingAndSortingRepository<Docu
 	List<DocumentValue> findByDocumentId(Long documentId);
 
 	/**
-	 * Values of the document with no status row for the same field and fieldset pair; the isLast
-	 * test sits inside the subquery, not on the outer row.
+	 * Values of the document with no status row for the same field and fieldset pair; only
+	 * latest-version values are considered.
 	 */
-	@Query("SELECT t from DocumentValue t where t.documentId=?1 and t.isActive = 1 and t.isActive = 1 and "
+	@Query("SELECT t from DocumentValue t where t.documentId=?1 and t.isActive = 1 and t.isLast = 1 and "
 			+ "(t.documentFieldId,t.fieldsetId) not in  (SELECT distinct dvs.documentFieldId,dvs.fieldsetId from DocumentValueStatus dvs where "
 			+ "dvs.documentId=?1 and t.isLast = 1)")
 	List<DocumentValue> findAllUnchackedValues(Long documentId);
