@@ -12,17 +12,19 @@ public interface TaskRepository extends PagingAndSortingRepository<Task,Long>, J
 
 
     /**
-     * And binds tighter than Or, so clientId filters only the receiver staff unit term; the other
-     * three conditions match across all clients.
+     * clientId filters all four person and staff unit conditions.
      */
+    @Query(value = "SELECT t from Task t where (t.senderPersonId = ?1 or t.receiverPersonId = ?2 or t.senderStaffUnitId = ?3 or t.receiverStaffUnitId = ?4) and t.clientId = ?5")
     List<Task> findBySenderPersonIdOrReceiverPersonIdOrSenderStaffUnitIdOrReceiverStaffUnitIdAndClientId(Long senderPersonId, Long receiverPersonId, Long senderStaffUnitId, Long receiverStaffUnitId, Long clientId);
     /**
-     * clientId applies only to the staff unit term, not to receiverPersonId.
+     * clientId applies to both receiverPersonId and the staff unit term.
      */
+    @Query(value = "SELECT t from Task t where (t.receiverPersonId = ?1 or t.receiverStaffUnitId = ?2) and t.clientId = ?3")
     List<Task> findByReceiverPersonIdOrReceiverStaffUnitIdAndClientId(Long receiverPersonId, Long receiverStaffUnitId, Long clientId);
     /**
-     * clientId applies only to the staff unit term, not to senderPersonId.
+     * clientId applies to both senderPersonId and the staff unit term.
      */
+    @Query(value = "SELECT t from Task t where (t.senderPersonId = ?1 or t.senderStaffUnitId = ?2) and t.clientId = ?3")
     List<Task> findBySenderPersonIdOrSenderStaffUnitIdAndClientId(Long senderPersonId,Long senderStaffUnitId,Long clientId);
     List<Task> findByCaseDocIdAndClientId(Long caseDocId, Long clientId);
     List<Task> findByDocIdAndClientId(Long docId, Long clientId);
