@@ -9,6 +9,7 @@ import ge.msda.commons.rest.response.ResponseObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -57,8 +58,11 @@ public class CourierService {
 
     @Transactional(rollbackFor = {Exception.class, ResponseObject.class})
     public Courier remove(final Long id, final ActionPerformer actionPerformer) {
-        // Throws if no courier has this id; the client of the caller is not checked.
+        // Throws if no courier has this id or if the courier belongs to another client.
         Courier courier = courierRepository.findOne(id);
+        if (courier != null && !Objects.equals(courier.getClientId(), actionPerformer.getClientId())) {
+            throw new IllegalArgumentException("Courier not found: " + id);
+        }
         courier.setStatus(0);
         courier = courierRepository.save(courier);
         return courier;
