@@ -49,9 +49,8 @@ public class DocumentBaseMetaService {
 
     @Transactional(rollbackFor = {Exception.class, ResponseObject.class})
     public void updateCanChangeDocType(Long documentId, Integer canChangeDocType) {
-        DocumentBaseMeta documentBaseMeta = documentBaseMetaRepository.getByDocId(documentId);
-        // Unlike getByDocId, this does not create a missing record, so it throws a
-        // NullPointerException if no metadata exists for the document.
+        DocumentBaseMeta documentBaseMeta = getByDocId(documentId);
+        // Uses getByDocId, so a missing metadata record is created before the update.
         documentBaseMeta.setCanChangeDocType(canChangeDocType);
         documentBaseMetaRepository.save(documentBaseMeta);
     }
