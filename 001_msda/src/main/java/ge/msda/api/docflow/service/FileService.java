@@ -40,6 +40,9 @@ public class FileService {
     // The stored file of the wrapper's attached file and its disk decide the path written back
     // into the wrapper.
     AttachedFile attachedFile = attachedFileRepository.findOne(fileWrapper.getAttachedFileId());
+    if (attachedFile == null) {
+      throw ErrorService.initializeErrorResponse("cantfindFileInNFS");
+    }
     NFSFile fileInfo = nfsFileRepository.findOne(attachedFile.getFileIdOnStorage());
 
     if (fileInfo == null) {
