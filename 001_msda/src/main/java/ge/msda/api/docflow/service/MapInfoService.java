@@ -31,7 +31,9 @@ import ge.msda.commons.apiutils.service.GeneralTools;
 import ge.msda.commons.rest.response.ResponseObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -102,17 +104,17 @@ public class MapInfoService {
 		MapInfoTypeWrapper mapInfoTypeWrapper = new MapInfoTypeWrapper();
 		List<MapInfoType> mapInfoTypes = new ArrayList<>();
 		List<MapInfoTypeDTO> resultMapInfoTypes = new ArrayList<>();
-		List<MapInfoTypeDTO> subMapInfoTypesDTO = new ArrayList<>();
-		MapInfoTypeDTO mapInfoTypeWithSubItems = null;
+		Map<Long, List<MapInfoTypeDTO>> subMapInfoTypesByParentId = new HashMap<>();
+		Map<Long, MapInfoTypeDTO> mapInfoTypesWithSubItems = new HashMap<>();
 		for (NomenclatureMapInfoType nomenclatureMapInfoType : nomenclatureMapInfoTypes) {
 			MapInfoType mapInfoType = mapInfoTypeRepository.findOne(nomenclatureMapInfoType.getMapInfoTypeId());
 			mapInfoTypes.add(mapInfoType);
 		}
 		for (MapInfoType mapInfoType : mapInfoTypes) {
 			if (mapInfoType.getParentId() != null) {
-				// Only the first child that has a parent causes a parent lookup. Every later child
-				// is gathered into the same sub-list, even when its parent id differs. Children of
-				// several parents therefore all end up under the first parent found.
+				// The first child of each parent causes a lookup of that parent. Every child is
+				// gathered into the sub-list of its own parent id.
+				MapInfoTypeDTO mapInfoTypeWithSubItems = mapInfoTypesWithSubItems.get(mapInfoType.getParentId());
 				if (mapInfoTypeWithSubItems == null) {
 					MapInfoType parentMapInfoType = mapInfoTypeRepository.findOne(mapInfoType.getParentId());
 					mapInfoTypeWithSubItems = new MapInfoTypeDTO();
@@ -120,10 +122,12 @@ public class MapInfoService {
 					// keeps that position among the top-level items.
 					GeneralTools.mergeObjectsFromTo(parentMapInfoType, mapInfoTypeWithSubItems);
 					resultMapInfoTypes.add(mapInfoTypeWithSubItems);
+					mapInfoTypesWithSubItems.put(mapInfoType.getParentId(), mapInfoTypeWithSubItems);
+					subMapInfoTypesByParentId.put(mapInfoType.getParentId(), new ArrayList<>());
 				}
 				MapInfoTypeDTO subMapInfoType = new MapInfoTypeDTO();
 				GeneralTools.mergeObjectsFromTo(mapInfoType, subMapInfoType);
-				subMapInfoTypesDTO.add(subMapInfoType);
+				subMapInfoTypesByParentId.get(mapInfoType.getParentId()).add(subMapInfoType);
 			} else {
 				MapInfoTypeDTO mapInfoTypeDTO = new MapInfoTypeDTO();
 				GeneralTools.mergeObjectsFromTo(mapInfoType, mapInfoTypeDTO);
@@ -132,8 +136,8 @@ public class MapInfoService {
 		}
 		// The collected sub-items are attached only after the loop, so the parent entry has no
 		// children until the last item has been processed.
-		if (mapInfoTypeWithSubItems != null) {
-			mapInfoTypeWithSubItems.setMapInfoTypes(subMapInfoTypesDTO);
+		for (Map.Entry<Long, MapInfoTypeDTO> entry : mapInfoTypesWithSubItems.entrySet()) {
+			entry.getValue().setMapInfoTypes(subMapInfoTypesByParentId.get(entry.getKey()));
 		}
 		mapInfoTypeWrapper.setMapInfoTypes(resultMapInfoTypes);
 		return mapInfoTypeWrapper;
