@@ -61,7 +61,7 @@ public class MyTaggedDocumentService {
         this.myTaggedDocumentRepository.save(myTaggedDocument);
 
 
-        if (myTaggedDocument.getDocId() != null) {
+        if (myTaggedDocument.getDocId() != null && addTaggedDocumentDTO.getId() == null) {
             MyTaggedDocument parent = this.myTaggedDocumentRepository.findOne(addTaggedDocumentDTO.getParentId());
             if (!belongsTo(parent, actionPerformer)) {
                 throw new IllegalArgumentException("Tagged document not found");
@@ -113,7 +113,7 @@ public class MyTaggedDocumentService {
 
         MyTaggedDocument rootFolder = this.myTaggedDocumentRepository.findOne(getTaggedDocumentDTO.getFolderId());
 
-        if (!belongsTo(rootFolder, actionPerformer)) {
+        if (rootFolder == null || !belongsTo(rootFolder, actionPerformer)) {
             return false;
         }
 
@@ -124,6 +124,9 @@ public class MyTaggedDocumentService {
         }
 
         if (children.size() > 0) {
+            for (MyTaggedDocument child : children) {
+                deleteDescendants(child.getId(), actionPerformer);
+            }
             this.myTaggedDocumentRepository.delete(children);
         }
         this.myTaggedDocumentRepository.delete(rootFolder);
@@ -245,6 +248,16 @@ public class MyTaggedDocumentService {
         });
 
         return finalResultBuilder.toString();
+    }
+
+    private void deleteDescendants(Long parentId, ActionPerformer actionPerformer) {
+        List<MyTaggedDocument> children = this.myTaggedDocumentRepository.findAllByParentIdAndClientIdAndUserId(parentId, actionPerformer.getClientId(), actionPerformer.getUserId());
+        for (MyTaggedDocument child : children) {
+            deleteDescendants(child.getId(), actionPerformer);
+        }
+        if (children.size() > 0) {
+            this.myTaggedDocumentRepository.delete(children);
+        }
     }
 
     private boolean belongsTo(MyTaggedDocument myTaggedDocument, ActionPerformer actionPerformer) {
