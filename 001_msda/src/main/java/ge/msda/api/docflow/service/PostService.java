@@ -320,6 +320,8 @@ public class PostService {
             document = documentService.getDocumentByDocumentNo(letterSearchDTO.getDocumentNo(), actionPerformer.getClientId());
             if (document != null) {
                 spec = spec.and(DocumentSendInfoViewSpecifications.hasDocId(document.getId()));
+            } else {
+                return new PageImpl<>(new ArrayList<>(), pageable, 0);
             }
         }
 
@@ -342,11 +344,17 @@ public class PostService {
 
         if (letterSearchDTO.getManifestNo() != null) {
             PostRegister postRegister = postRegisterRepository.findByManifestNo(letterSearchDTO.getManifestNo());
+            if (postRegister == null) {
+                return new PageImpl<>(new ArrayList<>(), pageable, 0);
+            }
             spec = spec.and(DocumentSendInfoViewSpecifications.hasRegisterId(postRegister.getId()));
         }
 
         if (letterSearchDTO.getRegisterNo() != null) {
             PostRegister postRegister = postRegisterRepository.findByRegisterNo(letterSearchDTO.getRegisterNo());
+            if (postRegister == null) {
+                return new PageImpl<>(new ArrayList<>(), pageable, 0);
+            }
             spec = spec.and(DocumentSendInfoViewSpecifications.hasRegisterId(postRegister.getId()));
         }
 
@@ -502,8 +510,11 @@ public class PostService {
                     }
                     if (letter.getUnidentifiedReceiverTypeId() == 2) {
                         receiver.put("personTypeId", 2);
-                        receiver.put("firstName", letter.getUnidentifiedReceiverName().split("\\s+")[0]);
-                        receiver.put("lastName", letter.getUnidentifiedReceiverName().split("\\s+")[1]);
+                        String[] nameParts = letter.getUnidentifiedReceiverName().split("\\s+");
+                        receiver.put("firstName", nameParts[0]);
+                        if (nameParts.length > 1) {
+                            receiver.put("lastName", nameParts[1]);
+                        }
                     }
                 }
 
@@ -944,6 +955,9 @@ public class PostService {
                     .collect(Collectors.toList());
 
             if (checkInfo != null && !checkInfo.isEmpty()) {
+                if (checkInfo.size() == documentSendInfoList.size()) {
+                    throw ErrorService.initializeErrorResponse("");
+                }
                 addToManifestHelper(checkInfo, postRegister);
             }
         }
@@ -955,6 +969,10 @@ public class PostService {
         Date nowDate = new Date();
 
         if (postRegister == null) {
+            throw ErrorService.initializeErrorResponse("REGISTER_NOT_CLOSED");
+        }
+
+        if (!postRegister.getStatus().equals(DocFlowConstants.POST_REGISTER_ID_CLOSED)) {
             throw ErrorService.initializeErrorResponse("REGISTER_NOT_CLOSED");
         }
 
