@@ -56,29 +56,26 @@ public class SignatureStaffService {
         if (oldSignatureStaff != null) {
             // decrement operation date
             Date operationDate = signatureStaffAddDTO.getOperationDate();
-            // Calendar.HOUR is the 12-hour field; setting it to 0 leaves AM/PM unchanged, so a PM
-            // time ends at 12:00, not midnight. For example 14:30 on the 5th gives 12:00 on the
-            // 4th.
+            // The old period ends at midnight of the day before, whatever the time part of the input.
             Calendar forOld = Calendar.getInstance();
             forOld.setTime(operationDate);
             forOld.add(Calendar.DATE, -1);
             forOld.set(Calendar.MILLISECOND, 0);
             forOld.set(Calendar.SECOND, 0);
             forOld.set(Calendar.MINUTE, 0);
-            forOld.set(Calendar.HOUR, 0);
+            forOld.set(Calendar.HOUR_OF_DAY, 0);
 
             signatureStaffRepository.closeOldSignatureStaff(forOld.getTime(), oldSignatureStaff.getId());
         }
 
         // operationDate with hour, minutes, seconds and milliseconds cleared
         Calendar calendarOperationDate = Calendar.getInstance();
-        // The new period starts on the operation day itself. The same HOUR-field rule applies, so
-        // a PM operation date gives a 12:00 start.
+        // The new period starts on the operation day itself, at midnight.
         calendarOperationDate.setTime(signatureStaffAddDTO.getOperationDate());
         calendarOperationDate.set(Calendar.MILLISECOND, 0);
         calendarOperationDate.set(Calendar.SECOND, 0);
         calendarOperationDate.set(Calendar.MINUTE, 0);
-        calendarOperationDate.set(Calendar.HOUR, 0);
+        calendarOperationDate.set(Calendar.HOUR_OF_DAY, 0);
 
         // create max date
         Calendar cal = Calendar.getInstance();
@@ -123,9 +120,8 @@ public class SignatureStaffService {
         cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MINUTE, 0);
-        // HOUR set to 12 means noon for an AM date and midnight of the next day for a PM date, so
-        // the day queried depends on the time part of the input.
-        cal.set(Calendar.HOUR, 12);
+        // HOUR_OF_DAY set to 12 means noon of the operation day, whatever the time part of the input.
+        cal.set(Calendar.HOUR_OF_DAY, 12);
         Date operationDate = cal.getTime();
 
         SignatureStaff signatureStaff = signatureStaffRepository.getActiveSignatureStaff(operationDate,
@@ -162,7 +158,7 @@ public class SignatureStaffService {
         cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MINUTE, 0);
-        cal.set(Calendar.HOUR, 12);
+        cal.set(Calendar.HOUR_OF_DAY, 12);
         Date operationDate = cal.getTime();
 
         List<SignatureStaff> staffList = signatureStaffRepository.getActiveStaffsOfOrganization(operationDate, infoData.getOrganizationId(), actionPerformer.getClientId());
