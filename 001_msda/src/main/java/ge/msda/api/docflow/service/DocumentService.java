@@ -1609,7 +1609,7 @@ public class DocumentService {
         // The same condition decides at line 160 whether the draft is signed right away. The
         // action type is recorded only when the draft will be auto-signed: no visa issuers and the
         // sender's staff unit equals the acting unit.
-        if (responseDraftDTO.getVisaIssuers().size() == 0 && responseDraftDTO.getSenderStaffUnitId().equals(unitId)) {
+        if ((responseDraftDTO.getVisaIssuers() == null || responseDraftDTO.getVisaIssuers().size() == 0) && responseDraftDTO.getSenderStaffUnitId().equals(unitId)) {
             draftFormWrapper.setActionTypeId(unitAction.getActionTypeId());
         }
         draftService.addDraftForm(draftFormWrapper);
@@ -1622,7 +1622,7 @@ public class DocumentService {
             pdfService.addAttachmentToDocument(documentBase.getId(), responseDraftDTO.getAttachmentId());
         }
         documentValueService.insertDocumentValues(responseDraftDTO.getDocumentValues(), documentBase.getId());
-        if (responseDraftDTO.getVisaIssuers().size() == 0 && responseDraftDTO.getSenderStaffUnitId().equals(unitId)) {
+        if ((responseDraftDTO.getVisaIssuers() == null || responseDraftDTO.getVisaIssuers().size() == 0) && responseDraftDTO.getSenderStaffUnitId().equals(unitId)) {
             signDocumentBaseHelper(documentBase, responseDraftDTO.getDepartmentIndex(), "", actionPerformer, responseDraftDTO
                     .getDocumentValues(), responseDraftDTO.getDocumentResultTypeId());
             // The document is saved after signing so the number and status set by the helper are
@@ -1972,7 +1972,7 @@ public class DocumentService {
             // Auto-sign applies only when there are no visa issuers and the sender staff unit is
             // the acting unit; the same test decides the branch after the forms are saved, so both
             // places must change together.
-            if (addInternalDocumentDTO.getVisaIssuers().size() == 0 && addInternalDocumentDTO.getSenderStaffUnitId().equals(unitId)){
+            if ((addInternalDocumentDTO.getVisaIssuers() == null || addInternalDocumentDTO.getVisaIssuers().size() == 0) && addInternalDocumentDTO.getSenderStaffUnitId().equals(unitId)){
                 internalFormWrapper.setActionTypeId(unitAction.getActionTypeId());
             }
 
@@ -1991,7 +1991,7 @@ public class DocumentService {
 
         // In the auto-sign branch the document is signed and saved at once and tasks go straight
         // to the receivers; otherwise it is saved unsigned and visa tasks are created first.
-        if (addInternalDocumentDTO.getVisaIssuers().size() == 0 && addInternalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
+        if ((addInternalDocumentDTO.getVisaIssuers() == null || addInternalDocumentDTO.getVisaIssuers().size() == 0) && addInternalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
             this.signDocumentBaseHelper(documentBase, addInternalDocumentDTO.getSenderOrganizationIndex(), addInternalDocumentDTO.getReceiverOrganizationIndex(), actionPerformer, addInternalDocumentDTO.getDocumentContent().getDocumentValues(), null);
             saveDocumentBase(documentBase);
 
@@ -2140,7 +2140,7 @@ public class DocumentService {
             externalFormWrapper.setUnidentifiedAddress(externalFormDTO.getUnidentifiedAddress());
             externalFormWrapper.setThematic(externalFormDTO.getThematic());
             externalFormWrapper.setLetterInformationType(addExternalDocumentDTO.getLetterInformationType());
-            if (addExternalDocumentDTO.getVisaIssuers().size() == 0 && addExternalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
+            if ((addExternalDocumentDTO.getVisaIssuers() == null || addExternalDocumentDTO.getVisaIssuers().size() == 0) && addExternalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
                 externalFormWrapper.setActionTypeId(unitAction.getActionTypeId());
             }
             // An unidentified receiver must come with its receiver type. The check runs per
@@ -2166,7 +2166,7 @@ public class DocumentService {
         // the wrappers carry the action type and the document get signed and sent at once.
         // Otherwise the document stays a draft with visa tasks. A null visa issuer list or sender
         // staff unit id fails here.
-        if (addExternalDocumentDTO.getVisaIssuers().size() == 0 && addExternalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
+        if ((addExternalDocumentDTO.getVisaIssuers() == null || addExternalDocumentDTO.getVisaIssuers().size() == 0) && addExternalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
             signDocumentBaseHelper(documentBase, addExternalDocumentDTO.getSenderOrganizationIndex(),
                     addExternalDocumentDTO.getReceiverOrganizationIndex(), actionPerformer, addExternalDocumentDTO.getDocumentValues(), null);
             // The document is signed before it is saved, so the saved row already holds the
@@ -2476,7 +2476,7 @@ public class DocumentService {
             personalFormWrapper.setPersonalFormTypeId(addPersonalDocumentDTO.getPersonalFormTypeId());
             personalFormWrapper.setThematic(personalFormDTO.getThematic());
 
-            if (addPersonalDocumentDTO.getVisaIssuers().size() == 0 && addPersonalDocumentDTO.getSenderStaffUnitId().equals(unitId))
+            if ((addPersonalDocumentDTO.getVisaIssuers() == null || addPersonalDocumentDTO.getVisaIssuers().size() == 0) && addPersonalDocumentDTO.getSenderStaffUnitId().equals(unitId))
                 personalFormWrapper.setActionTypeId(unitAction.getActionTypeId());
 
 
@@ -2502,7 +2502,7 @@ public class DocumentService {
         // This test must stay the same as the one that set the action type on each personal form
         // above: no visa issuers, and the sender staff unit equal to the acting unit. When it
         // holds, the draft is signed at once and the signed copy is returned instead of the draft.
-        if (addPersonalDocumentDTO.getVisaIssuers().size() == 0 && addPersonalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
+        if ((addPersonalDocumentDTO.getVisaIssuers() == null || addPersonalDocumentDTO.getVisaIssuers().size() == 0) && addPersonalDocumentDTO.getSenderStaffUnitId().equals(unitId)) {
 
             SignPersonalDocumentDTO signPersonalDocumentDTO = new SignPersonalDocumentDTO();
             // The sign step uses the second-to-last task returned by
@@ -3386,7 +3386,7 @@ public class DocumentService {
 
         // This is the same condition as the branch below, so the action type is recorded on the
         // form only for acts that are registered at once.
-        if (addDepartmentActDTO.getVisaIssuers().size() == 0 && addDepartmentActDTO.getSenderStaffUnitId().equals(unitId)) {
+        if ((addDepartmentActDTO.getVisaIssuers() == null || addDepartmentActDTO.getVisaIssuers().size() == 0) && addDepartmentActDTO.getSenderStaffUnitId().equals(unitId)) {
             departmentActFormWrapper.setActionTypeId(unitAction.getActionTypeId());
         }
         departmentActFormWrapper.setThematic(addDepartmentActDTO.getThematic());
@@ -3394,7 +3394,7 @@ public class DocumentService {
         departmentActService.add(departmentActFormWrapper);
 
         // No visas needed and the sender acts for its own unit: register the act at once, otherwise keep it as a draft project
-        if (addDepartmentActDTO.getVisaIssuers().size() == 0 && addDepartmentActDTO.getSenderStaffUnitId().equals(unitId)) {
+        if ((addDepartmentActDTO.getVisaIssuers() == null || addDepartmentActDTO.getVisaIssuers().size() == 0) && addDepartmentActDTO.getSenderStaffUnitId().equals(unitId)) {
 
             documentBase.setDocumentStatusId(DocFlowConstants.DOCUMENT_STATUS_ID_NEW);
             String documentNo = generateDocumentActDocId(DocFlowConstants.INCOMING_TYPE_ID_DEPARTMENT_ACT, addDepartmentActDTO.getOrganizationIndex(), "", actionPerformer.getClientId(), addDepartmentActDTO.getOrgUnitId());

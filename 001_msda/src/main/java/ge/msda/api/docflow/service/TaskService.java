@@ -389,7 +389,7 @@ public class TaskService {
 	    if(motionTypeId == DocFlowConstants.MOTION_TYPE_FREE) {
 		    // motion is free and need just one initial task
 			MotionAssignPersonDTO motionAssignPerson = motionAssignPersonList.get(0);
-		    Task task = assignTask(motionAssignDTO, motionAssignPerson, docId, deadLineDate, actionPerformer);
+		    Task task = assignTask(motionAssignDTO, motionAssignPerson, null, docId, caseDocId, null, deadLineDate, actionPerformer);
 		    resultTasks.add(task);
 	    } else if(motionTypeId == DocFlowConstants.MOTION_TYPE_PREVIOUSLY_DEFINED) {
 		    // motion has previously defined values in with person data
@@ -1657,7 +1657,7 @@ public class TaskService {
 
 		if(taskDocumentSearchWrapper.getUnitId() != null){
 			List<Long> longList = new ArrayList<>();
-			if(taskDocumentSearchWrapper.getUnitId().equals(0) || taskDocumentSearchWrapper.getUnitId().equals(943L) ){
+			if(taskDocumentSearchWrapper.getUnitId().equals(0L) || taskDocumentSearchWrapper.getUnitId().equals(943L) ){
 				longList.add(943L);
 				longList.add(960L);
 				longList.add(938L);
@@ -1901,6 +1901,9 @@ public class TaskService {
     public List<Task> giveVisaTask(Long draftDocId, List<StaffWrapper> visaIssuers, Long senderPersonId, Long parentTaskId, ActionPerformer actionPerformer,Long docId,Long senderStaffUnitId, Integer incomingTypeId, Long receiverOrgUnitId, UnitAction unitAction) throws ResponseObject
     {
         List<Task> tasks = new ArrayList<Task>();
+        if (visaIssuers == null) {
+            visaIssuers = new ArrayList<>();
+        }
 
         Task parentTask = taskRepository.findOne(parentTaskId);
         parentTask.setStatusId(DocFlowConstants.TASK_STATUS_ID_IN_PROGRESS);
@@ -2121,12 +2124,13 @@ public class TaskService {
 		giveTaskWrapper.setDeadlineDate(firstTask.getDeadlineDate());
 		giveTaskWrapper.setResolutionTextId(firstTask.getResolutionTextId());
 		giveTaskWrapper.setFileId(firstTask.getFileId());
-                firstTask.setReceiverLocalPersonId(null);
+                firstTask.setReceiverLocalPersonId(taskToDeny.getReceiverLocalPersonId());
 
 		List<GiveTaskWrapper> giveTaskWrappers = new ArrayList<>();
 		giveTaskWrappers.add(giveTaskWrapper);
 
 		this.giveTask(giveTaskWrappers, firstTask, actionPerformer, DocFlowConstants.TASK_STATUS_ID_NEW, DocFlowConstants.TASK_TYPE_ID_SIMPLE_TASK, DocFlowConstants.NOTIFICATION_TYPE_DENY_VISA, unitAction);
+		firstTask.setReceiverLocalPersonId(giveTaskWrapper.getReceiver().getId());
 		
 		if(taskToDeny.getIsHrTask() != null && taskToDeny.getIsHrTask().equals(1)){
 			this.sendDataToHr(taskToDeny, null, actionPerformer);
@@ -2217,7 +2221,7 @@ public class TaskService {
 		List<Task> otherVisaTasks = taskRepository.findByParentIdAndDraftDocId(taskToDeny.getParentId(), taskToDeny.getDraftDocId());
 		List<Task> tasksToCancel = new ArrayList<Task>();
 		for (Task task : otherVisaTasks){
-			if (task.getStatusId()==DocFlowConstants.TASK_STATUS_ID_NEW || task.getId()!=taskToDeny.getId()){
+			if (task.getStatusId().equals(DocFlowConstants.TASK_STATUS_ID_NEW) && !task.getId().equals(taskToDeny.getId())){
 				task.setStatusId(DocFlowConstants.TASK_STATUS_ID_CANCELED);
 
 				tasksToCancel.add(task);
@@ -2242,10 +2246,11 @@ public class TaskService {
 
 		List<GiveTaskWrapper> giveTaskWrappers = new ArrayList<>();
 		giveTaskWrappers.add(giveTaskWrapper);
-		firstTask.setReceiverLocalPersonId(null);
+		firstTask.setReceiverLocalPersonId(taskToDeny.getReceiverLocalPersonId());
 
 		this.giveTask(giveTaskWrappers, firstTask, actionPerformer, DocFlowConstants.TASK_STATUS_ID_NEW, DocFlowConstants.TASK_TYPE_ID_SIMPLE_TASK,
 				  DocFlowConstants.NOTIFICATION_TYPE_SIGN_DENIED, unitAction);
+		firstTask.setReceiverLocalPersonId(giveTaskWrapper.getReceiver().getId());
 
 		return taskToDeny;
 	}
