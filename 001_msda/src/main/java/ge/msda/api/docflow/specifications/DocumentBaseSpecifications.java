@@ -213,11 +213,12 @@ public class DocumentBaseSpecifications {
                                          CriteriaBuilder cb) {
 
                 Join assistants = root.join("tasks", JoinType.LEFT);
-            // Two separate task joins are used here, so the receiver and sender conditions can
-            // come from different tasks and the row count multiplies accordingly.
+                query.distinct(true);
+            // One task join serves both conditions, and distinct removes the duplicates that
+            // several matching tasks would produce.
             return cb.or(
                     cb.equal(assistants.get("receiverStaffUnitId"), receiverStaffId),
-                    cb.equal(root.join("tasks", JoinType.LEFT).get("senderStaffUnitId"), senderStaffId)
+                    cb.equal(assistants.get("senderStaffUnitId"), senderStaffId)
             );
             }
         };
