@@ -271,9 +271,8 @@ public class DocumentBaseViewSpecifications {
                 if (senderStaffId != null) {
                     predicateList2.add(criteriaBuilder.equal(join.get("senderStaffUnitId"), senderStaffId));
                 }
-                // Unlike the receiver list, an empty sender status list is still added and gives
-                // an IN with no values.
-                if (senderStatusIds != null) {
+                // Like the receiver list, an empty sender status list adds no status condition.
+                if (senderStatusIds != null && !senderStatusIds.isEmpty()) {
                     predicateList2.add((join.get("statusId").in(senderStatusIds)));
                 }
                 // An empty list here gives a true conjunction, so a null receiver id with no
