@@ -69,7 +69,7 @@ public class HttpSmsSender {
 
 			restClientUtil.setHeader("Authorization", "Basic " + encoding);
 
-			restClientUtil.addHeader("Content-Type", "application/x-www-form-urlencoded");
+			restClientUtil.setHeader("Content-Type", "application/x-www-form-urlencoded");
 			restClientUtil.addHeader("Accept-Language", "en-US,en;q=0.8");
 			restClientUtil.addHeader("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/40.0.2214.93 Safari/537.36");
 
