@@ -16,7 +16,7 @@ public class PermissionAspect {
 	 * Only methods whose last argument is an ActionPerformer are matched, and that argument
 	 * supplies the client and user ids.
 	 */
-	@Before("execution(* ge.msda.*.*(..)) && @annotation(requiresPermission) && args(..,actionPerformer)")
+	@Before("execution(* ge.msda..*.*(..)) && @annotation(requiresPermission) && args(..,actionPerformer)")
 	public void initElements(RequiresPermission requiresPermission,
 			ActionPerformer actionPerformer) {
 		// Every listed keyword is checked in order, and the first one that fails throws before the
