@@ -440,6 +440,7 @@ public class DocumentJobsTest extends JobTestBase {
         JsonNode back = first(post("/api/task/find/tasks", map("clientId", TB, "docId", id, "typeId", 2), 101L, TB));
         assertEquals(1, back.path("statusId").asInt());
         assertEquals(1, back.path("receiverPersonId").asInt());
+        assertEquals(2, back.path("senderPersonId").asInt());
     }
 
     @Test
@@ -460,6 +461,7 @@ public class DocumentJobsTest extends JobTestBase {
         // file's id padded to 28 digits, six folders of four and the file.
         JsonNode file = first(post("/api/file/get/filePath", map("attachedFileId", 30002), 101L, TB));
         assertEquals("/mnt/docflow/0000/0000/0000/0000/0000/0003/0001.f", file.path("fileFullPath").asText());
+        assertEquals("cantfindFileInNFS", errorOf(post("/api/file/get/filePath", map("attachedFileId", 39999), 101L, TB)));
     }
 
     @Test
@@ -597,6 +599,14 @@ public class DocumentJobsTest extends JobTestBase {
         List<Object> receivers = Collections.singletonList(map("person", map("prId", 3), "sendingTypeId", 2));
         assertEquals("WRONG_DOCUMENT_TYPE_ID", errorOf(postAs("/api/answer/add/answerDraft", answer(30001L, receivers), 101, AS_NINO)));
         assertEquals("RECEIVERS_NOT_FOUND", errorOf(postAs("/api/answer/add/answerDraft", answer(-2L, new ArrayList<>()), 101, AS_NINO)));
+    }
+
+    @Test
+    public void aDraftWithoutAVisaListWaitsForItsSigner() {
+        Map<String, Object> data = internal(4101, 2, 4121L, 3);
+        data.remove("visaIssuers");
+        long id = first(postAs("/api/internal/add/draftDocument", data, 101, AS_NINO)).path("id").asLong();
+        assertTrue(signTaskOf(id) > 0);
     }
 
     @Test

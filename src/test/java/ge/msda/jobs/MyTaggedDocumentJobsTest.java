@@ -131,10 +131,12 @@ public class MyTaggedDocumentJobsTest extends JobTestBase {
     public void delete() {
         long root = folder(0, "Sport");
         long child = folder(root, "Pools");
+        long item = tag(child);
         assertTrue(call("delete", folderId(root), USER).path("singleInstance").asBoolean());
         Set<Long> tree = ids(call("getUserFullTree", null, USER).path("content"));
         assertFalse(tree.contains(root));
         assertFalse(tree.contains(child));
+        assertFalse(tree.contains(item));
     }
 
     // --- rules and error paths ---------------------------------------------------------------

@@ -138,7 +138,6 @@ public class OnlineRegistrationJobsTest extends JobTestBase {
     @Test
     public void updateCanChangeDocType() {
         long docId = docId(call("/api/onlineRegistration/add/draftDocument", document()));
-        content(docId, null, CITIZEN);
         assertNull(errorOf(call("/api/onlineRegistration/update/canChangeDocType", map("documentId", docId, "canChangeDocType", 1))));
         assertEquals(1, content(docId, null, CITIZEN).path("documentBaseMeta").path("canChangeDocType").asInt());
     }

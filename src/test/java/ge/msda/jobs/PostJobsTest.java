@@ -78,6 +78,7 @@ public class PostJobsTest extends JobTestBase {
         assertEquals(20017, content.path(0).path("documentSendInfo").path("id").asLong());
         assertEquals("POST-20002", content.path(0).path("documentBase").path("documentNo").asText());
         assertEquals("Beridze", content.path(0).path("receiver").path("lastName").asText());
+        assertEquals(0, call("find/all", map("documentNo", "POST-29999")).path("result").path("content").size());
     }
 
     @Test
@@ -147,6 +148,7 @@ public class PostJobsTest extends JobTestBase {
     public void sendRegister() {
         long registerId = courierRegister();
         ok("add/letterToRegister", map("registerId", registerId, "letterIdList", Arrays.asList(20019L)));
+        assertEquals("REGISTER_NOT_CLOSED", errorOf(call("send/register", map("registerId", registerId, "fileId", "register.pdf"))));
         ok("close/register", map("registerId", registerId));
         ok("send/register", map("registerId", registerId, "fileId", "register.pdf", "postEmployeeFullName", "Giorgi Gelashvili"));
         assertEquals(5, lettersOfRegister(registerId).path(0).path("documentSendInfo").path("statusId").asInt());

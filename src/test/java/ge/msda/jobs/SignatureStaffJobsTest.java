@@ -73,6 +73,7 @@ public class SignatureStaffJobsTest extends JobTestBase {
         assertEquals("OLD", info(4121, 4100, "2024-03-01", 41L).path("indexString").asText());
         assertEquals("NEW", info(4121, 4100, "2024-07-01", 41L).path("indexString").asText());
         assertTrue(info(4121, 4100, "2023-12-01", 41L).isNull());
+        assertTrue(info(4121, 4100, "2024-01-09T15:00:00.000+0000", 41L).isNull());
     }
 
     /** Periods are per client, and a staff whose HR parent is another organisation is left out of the organisation's list. */

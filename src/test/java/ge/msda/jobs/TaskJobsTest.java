@@ -303,6 +303,8 @@ public class TaskJobsTest extends JobTestBase {
         assertEquals(10030, back.path("parentId").asLong());
         assertEquals(1, back.path("receiverPersonId").asLong());
         assertEquals("wrong text", back.path("parentNote").asText());
+        assertEquals(2, back.path("senderPersonId").asLong());
+        assertEquals(10001, task(10003, 10030).path("receiverLocalPersonId").asLong());
     }
 
     @Test
