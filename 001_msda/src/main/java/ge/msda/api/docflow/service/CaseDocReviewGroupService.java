@@ -136,7 +136,7 @@ public class CaseDocReviewGroupService {
 
             HashMap params = __generateEmployeeCurrentStatusParams(participantDTO, ap);
 
-            HashMap res = (HashMap) hrRequestHelper.postForSingleResult("employee/currentStatus", params, HashMap.class);
+            HashMap res = hrRequestHelper.postForSingleResult("employee/currentStatus", params, HashMap.class);
             System.out.println(res);
             if (res == null) {
                 throw ResponseObject.createFailedResponse("CANT_GET_EMPLOYEE_CURRENT_STATUS", "CANT_GET_EMPLOYEE_CURRENT_STATUS", "CANT_GET_EMPLOYEE_CURRENT_STATUS");

@@ -411,7 +411,7 @@ public class DocumentService {
         DocumentNo documentNo;
         // Counter rows are kept per first part and client. When none exists yet, a row starting at
         // 1 is created and the id ends in "001".
-        documentNo = documentNo = documentIdRepository.findByIdFirstPartAndClientId(firstPartId, clientId);
+        documentNo = documentIdRepository.findByIdFirstPartAndClientId(firstPartId, clientId);
         String finalId = firstPartId + "001";
         if (documentNo == null) {
             documentNo = new DocumentNo();
@@ -4909,7 +4909,7 @@ public class DocumentService {
         Date nowDate = new Date();
         String documentNo = this.generateDocId();
         String signature = this.uniqueHash(documentNo, actionPerformer.getUserId(), nowDate, null);
-        DocumentBase caseDocument = (DocumentBase) documentBaseRepository.findOne(documentBase.getCaseId());
+        DocumentBase caseDocument = documentBaseRepository.findOne(documentBase.getCaseId());
         caseDocument.setDocumentStatusId(DocFlowConstants.DOCUMENT_STATUS_ID_DONE);
         caseDocument.setResultTypeId(documentBase.getResultTypeId());
         this.save(caseDocument);
@@ -5283,7 +5283,7 @@ public class DocumentService {
                                 dataMap.put("data", map);
                                 // One translation request is made per category. A null response
                                 // leaves that category out of the line.
-                                HashMap res = (HashMap) languageRequestHelper.postForSingleResult("translateEntry/search/by/keyword", dataMap, HashMap.class);
+                                HashMap res = languageRequestHelper.postForSingleResult("translateEntry/search/by/keyword", dataMap, HashMap.class);
                                 if(res != null){
                                     HashMap result = (HashMap) res.get("translations");
                                     s += result.get("ge").toString() + ",";

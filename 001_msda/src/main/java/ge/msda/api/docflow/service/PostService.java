@@ -415,7 +415,7 @@ public class PostService {
             HashMap params = new HashMap();
             params.put("data", data);
 
-            ParcelInformationWrapper res = (ParcelInformationWrapper) geoPostRequestHelper.postForSingleResult("GPost/getParcelInformation", params, ParcelInformationWrapper.class);
+            ParcelInformationWrapper res = geoPostRequestHelper.postForSingleResult("GPost/getParcelInformation", params, ParcelInformationWrapper.class);
 
             letter.setPostStatusId(res.getParcelStatus().getId());
 
@@ -579,7 +579,7 @@ public class PostService {
                 params.put("data", data);
 
                 try {
-                    HashMap res = (HashMap) geoPostRequestHelper.postForSingleResult("GPost/registerParcel", params, HashMap.class);
+                    HashMap res = geoPostRequestHelper.postForSingleResult("GPost/registerParcel", params, HashMap.class);
 
                     if (res == null) {
                         throw new Exception();
@@ -658,7 +658,7 @@ public class PostService {
             params.put("data", data);
 
             try {
-                HashMap res = (HashMap) geoPostRequestHelper.postForSingleResult("GPost/unregisterParcel", params, HashMap.class);
+                HashMap res = geoPostRequestHelper.postForSingleResult("GPost/unregisterParcel", params, HashMap.class);
 
                 if (res == null) {
                     throw new Exception();
@@ -711,7 +711,7 @@ public class PostService {
             HashMap params = new HashMap();
             params.put("data", data);
 
-            CreateManifestWrapper res = (CreateManifestWrapper) geoPostRequestHelper.postForSingleResult("GPost/createManifest", params, CreateManifestWrapper.class);
+            CreateManifestWrapper res = geoPostRequestHelper.postForSingleResult("GPost/createManifest", params, CreateManifestWrapper.class);
 
             if (res.getManifestNo() == null) {
                 throw new Exception();
@@ -936,7 +936,7 @@ public class PostService {
                 HashMap params = new HashMap();
                 params.put("data", data);
 
-                CreateManifestWrapper res = (CreateManifestWrapper) geoPostRequestHelper.postForSingleResult("GPost/addToManifest", params, CreateManifestWrapper.class);
+                CreateManifestWrapper res = geoPostRequestHelper.postForSingleResult("GPost/addToManifest", params, CreateManifestWrapper.class);
 
                 documentSendInfo.setAddToManifest(0);
 
@@ -1015,7 +1015,7 @@ public class PostService {
             HashMap params = new HashMap();
             params.put("data", data);
 
-            Boolean res = (Boolean) geoPostRequestHelper.postForSingleResult("GPost/closeManifest", params, Boolean.class);
+            Boolean res = geoPostRequestHelper.postForSingleResult("GPost/closeManifest", params, Boolean.class);
 
             if (res == null) {
                 throw ErrorService.initializeErrorResponse("");
@@ -1249,7 +1249,7 @@ public class PostService {
                 data.put("unitId", unitId);
 
                 params.put("data", data);
-                HashMap res = (HashMap) geoPostRequestHelper.postForSingleResult("GPost/getSignature", params, HashMap.class);
+                HashMap res = geoPostRequestHelper.postForSingleResult("GPost/getSignature", params, HashMap.class);
 
                 if (res != null && res.get("content").toString() != null &&
                         res.get("fileId").toString() != null && res.get("mimeType").toString() != null) {
