@@ -104,7 +104,6 @@ public class MapInfoService {
 		MapInfoTypeWrapper mapInfoTypeWrapper = new MapInfoTypeWrapper();
 		List<MapInfoType> mapInfoTypes = new ArrayList<>();
 		List<MapInfoTypeDTO> resultMapInfoTypes = new ArrayList<>();
-		Map<Long, List<MapInfoTypeDTO>> subMapInfoTypesByParentId = new HashMap<>();
 		Map<Long, MapInfoTypeDTO> mapInfoTypesWithSubItems = new HashMap<>();
 		for (NomenclatureMapInfoType nomenclatureMapInfoType : nomenclatureMapInfoTypes) {
 			MapInfoType mapInfoType = mapInfoTypeRepository.findOne(nomenclatureMapInfoType.getMapInfoTypeId());
@@ -122,22 +121,17 @@ public class MapInfoService {
 					// keeps that position among the top-level items.
 					GeneralTools.mergeObjectsFromTo(parentMapInfoType, mapInfoTypeWithSubItems);
 					resultMapInfoTypes.add(mapInfoTypeWithSubItems);
+					mapInfoTypeWithSubItems.setMapInfoTypes(new ArrayList<>());
 					mapInfoTypesWithSubItems.put(mapInfoType.getParentId(), mapInfoTypeWithSubItems);
-					subMapInfoTypesByParentId.put(mapInfoType.getParentId(), new ArrayList<>());
 				}
 				MapInfoTypeDTO subMapInfoType = new MapInfoTypeDTO();
 				GeneralTools.mergeObjectsFromTo(mapInfoType, subMapInfoType);
-				subMapInfoTypesByParentId.get(mapInfoType.getParentId()).add(subMapInfoType);
+				mapInfoTypeWithSubItems.getMapInfoTypes().add(subMapInfoType);
 			} else {
 				MapInfoTypeDTO mapInfoTypeDTO = new MapInfoTypeDTO();
 				GeneralTools.mergeObjectsFromTo(mapInfoType, mapInfoTypeDTO);
 				resultMapInfoTypes.add(mapInfoTypeDTO);
 			}
-		}
-		// The collected sub-items are attached only after the loop, so the parent entry has no
-		// children until the last item has been processed.
-		for (Map.Entry<Long, MapInfoTypeDTO> entry : mapInfoTypesWithSubItems.entrySet()) {
-			entry.getValue().setMapInfoTypes(subMapInfoTypesByParentId.get(entry.getKey()));
 		}
 		mapInfoTypeWrapper.setMapInfoTypes(resultMapInfoTypes);
 		return mapInfoTypeWrapper;

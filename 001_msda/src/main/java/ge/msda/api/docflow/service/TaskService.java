@@ -1050,10 +1050,6 @@ public class TaskService {
     }
 
 
-    private Task assignTask(MotionAssignDTO motionAssignDTO, MotionAssignPersonDTO motionAssignPerson, Long docId, Date deadLineDate, ActionPerformer ac) {
-        return assignTask(motionAssignDTO, motionAssignPerson, null, docId, null, null, deadLineDate, ac);
-    }
-
     private Task assignTask(MotionAssignDTO motionAssignDTO, MotionAssignPersonDTO motionAssignPerson, Task parentTask,
                             Long docId, Long caseDocId, NextMotionRequestDTO nextMotionRequestDTO, Date deadLineDate, ActionPerformer ac) {
         ge.msda.clients.naprservice.Person person  = new ge.msda.clients.naprservice.Person(motionAssignPerson.getPersonId());
