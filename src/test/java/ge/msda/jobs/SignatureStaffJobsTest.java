@@ -74,6 +74,11 @@ public class SignatureStaffJobsTest extends JobTestBase {
         assertEquals("NEW", info(4121, 4100, "2024-07-01", 41L).path("indexString").asText());
         assertTrue(info(4121, 4100, "2023-12-01", 41L).isNull());
         assertTrue(info(4121, 4100, "2024-01-09T15:00:00.000+0000", 41L).isNull());
+        // an afternoon operation date ends the open period at the same day start as a midnight one
+        post("/api/signatureStaff/add", staff(4121, 4100, "2024-09-01T15:00:00.000+0000", 41211, "LATE"), 101L, 41L);
+        assertTrue(info(4121, 4100, "2024-05-31", 41L).isNull());
+        assertTrue(info(4121, 4100, "2024-08-31", 41L).isNull());
+        assertEquals("LATE", info(4121, 4100, "2024-09-01", 41L).path("indexString").asText());
     }
 
     /** Periods are per client, and a staff whose HR parent is another organisation is left out of the organisation's list. */
